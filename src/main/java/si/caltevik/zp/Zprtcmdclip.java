@@ -1,0 +1,31 @@
+package si.caltevik.zp;
+
+import java.awt.Graphics2D;
+import java.awt.Shape;
+import java.io.NotSerializableException;
+
+public class Zprtcmdclip extends Zprtcmdbaseshape1
+{
+
+public void   zreplay(Graphics2D g2d)
+{
+  g2d.clip(zarg0);
+}/*-zreplay-*/
+
+
+public Zprtcmdclip(Shape shape_) throws NotSerializableException
+{
+
+  super(27, shape_);
+}/*-constructor-*/
+
+
+public Zprtcmdclip()
+{
+
+  super(27);
+}/*-constructor-*/
+
+
+
+}/*-class-*/

@@ -1,0 +1,20 @@
+package si.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+/**
+ * Arguments map in order: zarg0 x1, zarg1 y1, zarg2 x2, zarg3 y2.
+ */
+public class Zprtcmddrawline extends Zprtcmdbaseint4 {
+    public Zprtcmddrawline(int x1, int y1, int x2, int y2) {
+        super(1, x1, y1, x2, y2);
+    }
+
+    public Zprtcmddrawline() {
+        super(1);
+    }
+
+    public void zreplay(Graphics2D g) {
+        g.drawLine(this.zarg0, this.zarg1, this.zarg2, this.zarg3);
+    }
+}

@@ -1,0 +1,18 @@
+package si.caltevik.zp;
+
+import java.awt.Graphics2D;
+
+public class ZprtcmdsetPaintMode extends Zprtcmd
+{
+
+	public ZprtcmdsetPaintMode()
+	{
+		super(43);
+	}
+
+	public void zreplay(Graphics2D g)
+	{
+		g.setPaintMode();
+	}
+
+}

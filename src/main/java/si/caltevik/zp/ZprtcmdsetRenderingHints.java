@@ -1,0 +1,45 @@
+package si.caltevik.zp;
+
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.NotSerializableException;
+import java.util.Map;
+
+import si.caltevik.zj.Zmsg;
+
+public class ZprtcmdsetRenderingHints extends Zprtcmd
+{
+
+	RenderingHints zarg0;
+
+	public ZprtcmdsetRenderingHints(Map hints)
+	{
+		super(36);
+		zarg0 = new RenderingHints(hints);
+	}
+
+	public ZprtcmdsetRenderingHints()
+	{
+		super(36);
+	}
+
+	public void zread(DataInputStream dis) throws Zmsg
+	{
+		zarg0 = Zprtcmdutil.zutiRenderingHintsRead(dis);
+	}
+
+	public void zreplay(Graphics2D g)
+	{
+		g.setRenderingHints(zarg0);
+	}
+
+	public void zwrite(DataOutputStream dos) throws NotSerializableException,
+												Zmsg
+	{
+		super.zwrite(dos);
+		Zprtcmdutil.zutiRenderingHintsWrite(dos, zarg0);
+	}
+
+}

@@ -1,0 +1,21 @@
+package si.caltevik.zp;
+
+import java.awt.Font;
+import java.awt.Graphics2D;
+
+/**
+ * Set bold font style.
+ */
+public class Zprtcmdzfontboldset extends Zprtcmd {
+
+	public Zprtcmdzfontboldset() {
+		super(6);
+	}
+
+	public void zreplay(Graphics2D g) {
+		Font f = g.getFont();
+		f = f.deriveFont(Font.BOLD);
+		g.setFont(f);
+	}
+
+}
