@@ -96,8 +96,20 @@ public void jetGroupEnd( JetDataSet dataset ) throws JetException {
 
 }
 
+/**
+ * Prints the row's values at the cursor, each in its column, then moves the cursor down one line
+ * and clears the values for the next row.
+ */
 public void jetNewRow( ) {
-
+	final Graphics2D g = jetGetGraphics2D( );
+	for ( int fidx = 0; fidx < jetrptcoln.jetrptcoln.size( ); fidx++ ) {
+		final JetDataField field = ( JetDataField ) jetrptcoln.jetrptcoln.get( fidx );
+		if ( field.jetcoldatastr != null ) field.zdrawstring( g, jetcury, field.jetcoldatastr );
+		else if ( field.jetcoldataval != null ) field.zdrawbigdecimal( g, jetcury, field.jetcoldataval );
+		field.jetcoldatastr = null;
+		field.jetcoldataval = null;
+	}
+	jetAdvanceY( g.getFontMetrics( ).getHeight( ) );
 }
 
 /**
@@ -112,16 +124,27 @@ public Graphics2D jetPrintBegin( ) throws JetException {
 
 }
 
+/**
+ * Sets the value of the column whose id (its label) is columnId in the current row.
+ */
 public void jetPrintColumn( String columnId, BigDecimal n ) {
-
+	jetrptcoln.jetGetField( columnId ).jetSetData( n );
 }
 
 public void jetPrintColumn( String columnId, String s ) {
-
+	jetrptcoln.jetGetField( columnId ).jetSetData( s );
 }
 
+/**
+ * Prints the three strings on the line at the cursor, left, centred and right in the imageable
+ * area (a null one is left out), then moves the cursor down one line.
+ */
 public void jetPrintString( String left, String center, String right ) {
-
+	final Graphics2D g = jetGetGraphics2D( );
+	if ( left != null ) g.drawString( left, 0, jetcury );
+	if ( center != null ) g.drawString( center, JetPageUtil.zposcencal( g, jetpgformat, center ), jetcury );
+	if ( right != null ) g.drawString( right, JetPageUtil.zposendcal( g, jetpgformat, right ), jetcury );
+	jetAdvanceY( g.getFontMetrics( ).getHeight( ) );
 }
 
 }

@@ -54,10 +54,12 @@ public JetDataField( int x, int y, String label, Zformdec decform ) {
 }
 
 void zaaini( int x, int y, String label, int fieldwidnumchar ) {
+	jetfieldid = label;
 	zprtfield = new Zprtfield( null, x, y, label, fieldwidnumchar );
 }
 
 void zaaini( int x, int y, String label, Zformdec decform ) {
+	jetfieldid = label;
 	zprtfield = new Zprtfield( null, x, y, label, decform );
 }
 

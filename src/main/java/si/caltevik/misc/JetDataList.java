@@ -17,7 +17,14 @@ public void add( JetDataField c ) {
 	jetrptcoln.add( c );
 }
 
+/**
+ * The field whose id (its label) is fieldid, or null.
+ */
 public JetDataField jetGetField( String fieldid ) {
+	for ( int fidx = 0; fidx < jetrptcoln.size( ); fidx++ ) {
+		final JetDataField field = ( JetDataField ) jetrptcoln.get( fidx );
+		if ( field.jetfieldid.equals( fieldid ) ) return field;
+	}
 	return null;
 }
 

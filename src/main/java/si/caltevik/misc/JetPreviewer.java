@@ -52,6 +52,7 @@ public void jetInit( ) {
 
 public void jetSetSpoolEntry( JetSpoolEntry jse ) {
 	zjse = jse;
+	zpvwframe.zsplentryset( jse.jetsplent );
 	
 }
 

@@ -223,12 +223,9 @@ public class JetSpoolMgr extends Tjapplet implements Runnable
 	{
 		try {
 			prtproc.zoutselect(true, false, false, null, null, null, null, null);
-			// The page settings below are used only when the Java dialog is declined and the
-			// native dialog is then accepted.
-			if(prtproc.zprintdialog(null)) {
-				prtproc.zjobstartbg();
-				return true;
-			} else if(!prtproc.zprintdialognative()) {
+			// As in Zprtapp.zprtgonative, the native dialog is shown first; the page settings below
+			// then apply.
+			if(!prtproc.zprintdialognative()) {
 				return false;
 			}
 			
@@ -398,7 +395,6 @@ public class JetSpoolMgr extends Tjapplet implements Runnable
 				FileLoader	loader = new FileLoader();
 				Thread		loadthread = new Thread(loader);
 				loadthread.start();
-				throw new Zmsg(-1, "Error");
 			}
 			
 			

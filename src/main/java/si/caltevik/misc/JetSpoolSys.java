@@ -2,6 +2,7 @@ package si.caltevik.misc;
 
 import si.caltevik.report.JetException;
 import si.caltevik.zj.Zthcwin;
+import si.caltevik.zp.Zprtparamreport;
 import si.caltevik.zp.Zprtsplent;
 import si.caltevik.zp.Zprtsplsys;
 
@@ -40,7 +41,7 @@ public class JetSpoolSys
 	}
 
 	/**
-	 * Creates a spool entry; the underlying Zprtsplent is currently not created.
+	 * Creates a spool entry with its Zprtsplent for that report in this system's folder.
 	 *@param reportname name of the spool
 	 *@param reportdes report description
 	 *@param spool2harddisk if spooling to hard disk
@@ -48,7 +49,7 @@ public class JetSpoolSys
 	 **/
 	public JetSpoolEntry spoolEntryCreate(String reportname, String reportdes, boolean spool2harddisk, Zthcwin listener) throws JetException
 	{  
-		Zprtsplent splentry = null;
+		Zprtsplent splentry = zsplsys.zsplentcreate(new Zprtparamreport(reportname, reportdes));
 
 		return new JetSpoolEntry(splentry);
 	}

@@ -117,7 +117,7 @@ public class Zdbrec extends Zrecset {
             if (fdd.zisprikey) {
                 int dataidx=-1;
                 int kidx;
-                for (kidx=0;kidx<keycolids.length;kidx+=3) {
+                for (kidx=0;kidx<keycolids.length;kidx++) {
                     dataidx++;
                     if (keycolids[kidx]==fidx) {
                         zdbvar[fidx].zsetstr(keydata[dataidx]);

@@ -28,10 +28,10 @@ public class Zformdec
   }
 
   /**
-   * Width in characters of the widest number the pattern gives: one more for a minus sign.
+   * Width in characters: the pattern and the text after it.
    */
   public int zwidcharget()
   {
-    return zpattern.length() + zsuffix.length() + 1;
+    return zpattern.length() + zsuffix.length();
   }
 }

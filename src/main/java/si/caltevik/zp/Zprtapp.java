@@ -12,7 +12,7 @@ import si.caltevik.zw.Zjapplet;
 
 /**
  * Print application: keeps a list of queued print units and hands each one to the work scheduler.
- * New units go in at index 0, so the list runs newest first.
+ * New units are appended, so index 0 is the one that runs first.
  */
 public class Zprtapp extends Zjapplet
 {
@@ -20,13 +20,13 @@ public class Zprtapp extends Zjapplet
   public Zprtpvwframe zpvwframe;
   
   /**
-   * The preview frame is always created with zh/HK, not with the given language and country.
+   * The preview frame is created with the given language and country.
    */
   public Zprtapp(String languagecode, String countrycode)
   {
     super(languagecode, countrycode, 2);
     zprtwus= new ArrayList();
-    try {zpvwframe= new Zprtpvwframe("zh", "HK", zdftfont, zdftrscbundle);} catch (Zmsg zmsg) {}
+    try {zpvwframe= new Zprtpvwframe(languagecode, countrycode, zdftfont, zdftrscbundle);} catch (Zmsg zmsg) {}
     zpvwframe.init();
   }
   
@@ -53,7 +53,7 @@ public class Zprtapp extends Zjapplet
   }
   
   /**
-   * Asks for confirmation, then cancels only the unit at index 0, which is the one queued last.
+   * Asks for confirmation, then cancels only the unit at index 0, which is the one running.
    */
   public void zprtcancel()
   {
@@ -157,6 +157,7 @@ public class Zprtapp extends Zjapplet
         int usehgh= (paperlen == -1 ? (int)pproc.zpapersizehghget(): paperlen);
         pproc.zpapersizeset(usewid, usehgh);
       }
+      else pproc.zpapersizeset(paperwid, paperlen);
       pproc.zmarginesset(mtop, mleft, mbottom, mright);
       Zprtwu pwu= new Zprtwu(pproc, wkid);
       zprtrqs(pwu);
@@ -166,11 +167,11 @@ public class Zprtapp extends Zjapplet
   }
   
   /**
-   * Inserted at index 0 because zwka and zprtcancel both act on index 0.
+   * Appended, because zwka and zprtcancel both act on index 0, the unit that runs first.
    */
   public void zprtrqs(Zprtwu pwu) throws Zmsg
   {
-    zprtwus.add(0, pwu);
+    zprtwus.add(pwu);
     zwkrqs(2, pwu, false);
   }
   

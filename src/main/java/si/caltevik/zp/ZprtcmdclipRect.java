@@ -14,14 +14,14 @@ public void   zreplay(Graphics2D g2d)
 public ZprtcmdclipRect(int x_, int y_, int width_, int height_)
 {
 
-  super(44, x_, y_, width_, height_);
+  super(45, x_, y_, width_, height_);
 }/*-constructor-*/
 
 
 public ZprtcmdclipRect()
 {
 
-  super(44);
+  super(45);
 }/*-constructor-*/
 
 

@@ -46,7 +46,7 @@ public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 										zarg4,
 										zarg5);
 		Zgraspace gs = (Zgraspace)g;
-		delta_transform.concatenate(gs.zorigTransform);
+		delta_transform.preConcatenate(gs.zorigTransform);
 		gs.setTransform(delta_transform);
 	}
 

@@ -9,7 +9,7 @@ import java.awt.Graphics2D;
 public class Zprtcmdzfontboldset extends Zprtcmd {
 
 	public Zprtcmdzfontboldset() {
-		super(6);
+		super(3);
 	}
 
 	public void zreplay(Graphics2D g) {

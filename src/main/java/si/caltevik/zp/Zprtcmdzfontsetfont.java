@@ -32,7 +32,7 @@ public class Zprtcmdzfontsetfont extends Zprtcmd {
 			int fontstyle = dis.readInt();
 			float fontsize = dis.readFloat();
 
-			zarg0 = new Font(fontname, fontstyle, (int)fontsize);
+			zarg0 = new Font(fontname, fontstyle, 1).deriveFont(fontsize);
 		} catch (IOException ie) {
 			throw new Zmsg(ie);
 		}

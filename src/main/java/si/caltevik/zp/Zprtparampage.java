@@ -22,10 +22,10 @@ import si.caltevik.zj.Zmsg;
 public class Zprtparampage {
 
 /**
- * Lengths go into print attributes divided by this and come back multiplied by it, so a round trip
- * returns the same number: an imageable width of 480 is stored as 40 inches and read back as 480.
+ * Lengths go into print attributes divided by this and come back multiplied by it: PageFormat and
+ * Paper count 1/72 inch, so an imageable width of 540 is stored as 7.5 inches and read back as 540.
  */
-static final int ZUM_INCH_SCALE = 12;
+static final int ZUM_INCH_SCALE = 72;
 
 // attribut, ki se vkljucijo v job
 PageFormat zbaseformat;
@@ -194,7 +194,7 @@ double zport_paper_hgh ()
   if (mp == null)
     return (zbaseformat.getHeight ());
   
-  // For NA_LETTER, 11 inches gives 132. A name with no registered MediaSize falls back to the base
+  // For NA_LETTER, 11 inches gives 792. A name with no registered MediaSize falls back to the base
   // format.
   return ((double)(mp.getY (MediaSize.INCH)*ZUM_INCH_SCALE));
   }

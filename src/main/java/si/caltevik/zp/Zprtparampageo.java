@@ -24,7 +24,7 @@ public class Zprtparampageo {
 /**
  * Same scale as Zprtparampage, so attribute sets pass between the two classes unchanged.
  */
-static final int ZUM_INCH_SCALE = 12;
+static final int ZUM_INCH_SCALE = 72;
 
 // attribut, ki se vkljucijo v job
 PageFormat zbaseformat;
@@ -86,7 +86,7 @@ public double getHeight ()
     return (ori == PageFormat.PORTRAIT ?
               zbaseformat.getHeight() : zbaseformat.getWidth());
   
-  // Letter media in landscape gives height 102 and width 132, from 8.5 and 11 inches times 12.
+  // Letter media in landscape gives height 612 and width 792, from 8.5 and 11 inches times 72.
   return (ori == PageFormat.PORTRAIT ?
              mp.getY (MediaSize.INCH) * ZUM_INCH_SCALE : mp.getX (MediaSize.INCH) * ZUM_INCH_SCALE);
   } //getHeight
@@ -383,18 +383,11 @@ public PageFormat zpgformatget ()
 public void zpgformatset (PageFormat src, PageFormat tar)
   {
   // Each part is applied only where tar differs from src, so unchanged parts keep their current
-  // attribute overrides.
-  if( tar.getOrientation() !=  src.getOrientation() ) 
-    {
-    setOrientation( tar.getOrientation() ); 
-    } 
-  
-  
+  // attribute overrides. The paper goes first, since setPaper removes the orientation attribute.
   Paper srcpp = src.getPaper(); 
   Paper tarpp = tar.getPaper(); 
   
-  // Any of the six values differing, by exact double comparison, triggers setPaper, which also
-  // removes the OrientationRequested attribute.
+  // Any of the six values differing, by exact double comparison, triggers setPaper.
   if( tarpp.getWidth() != srcpp.getWidth()
     || tarpp.getHeight() != srcpp.getHeight()
     ||
@@ -408,6 +401,11 @@ public void zpgformatset (PageFormat src, PageFormat tar)
     {
     // check done, do the paper assignment;
     setPaper( tarpp );
+    } 
+  
+  if( tar.getOrientation() !=  src.getOrientation() ) 
+    {
+    setOrientation( tar.getOrientation() ); 
     } 
   }
 

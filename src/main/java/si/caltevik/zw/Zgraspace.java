@@ -293,12 +293,11 @@ public class Zgraspace extends Graphics2D {
   }
 
   /**
-   * The cast truncates before the multiply. An "A" 7.8 wide counts as 7 per char, so 10 chars give
-   * 70, not 78.
+   * Width of numchar "A"s: 10 chars of 7.8 give 78.
    */
   public int zcharwidth(int numchar) {
     Rectangle2D bounds = this.zstrboundsget("A");
-    return (int)bounds.getWidth() * numchar;
+    return (int)(bounds.getWidth() * numchar);
   }
 
   /**
