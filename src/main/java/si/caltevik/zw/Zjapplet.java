@@ -35,11 +35,13 @@ import si.caltevik.zj.Zwku;
 /**
  * The applet base of the windows: a left pane over an option pane, beside a right pane over a second
  * right pane, and a message line at the bottom. The subclass fills the panes in zinit; init() places
- * them. The listener calls go to the z* hooks, whose Zmsg is shown on the message line.
+ * them. The listener calls go to the z* hooks, whose Zmsg is shown on the message line. The language
+ * and country become the applet's locale.
  *
  * Work threads: thread 1 is the GUI thread (the record goes through SwingUtilities.invokeLater to
  * zwka, so athead has no effect there); thread 2, when threadids has bit value 2, is a Zthcc
- * started in the constructor whose records go to zwkb. zstop ends thread 2.
+ * started in the constructor whose records go to zwkb (a Zmsg from it is shown through the GUI
+ * thread). zstop ends thread 2.
  * zrightpane1 is a Container, since subclasses add to it.
  */
 public class Zjapplet extends JApplet
