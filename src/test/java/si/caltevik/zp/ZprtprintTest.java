@@ -57,7 +57,7 @@ public class ZprtprintTest
   }
 
   /** answers the option dialog that shows msg by choosing answer, as a person would */
-  static void zanswer(String msg, int answer) throws Exception
+  public static void zanswer(String msg, int answer) throws Exception
   {
     for (int tries= 0; tries < 100; tries++)
     {
