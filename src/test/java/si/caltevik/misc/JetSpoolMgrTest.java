@@ -76,14 +76,6 @@ public class JetSpoolMgrTest
     SwingUtilities.invokeAndWait(() -> btn.doClick());
   }
 
-  static void zbuttons(Container c, ArrayList found)
-  {
-    for (Component comp : c.getComponents())
-    {
-      if (comp instanceof si.caltevik.zw.Zjbutton) found.add(comp);
-      if (comp instanceof Container) zbuttons((Container) comp, found);
-    }
-  }
 
   @Test
   public void mainOpensTheSpoolManagerWindow() throws Exception
@@ -94,7 +86,8 @@ public class JetSpoolMgrTest
     assertEquals(1000, frame.getWidth());
     assertEquals(600, frame.getHeight());
     ArrayList buttons= new ArrayList();
-    zbuttons(frame.getContentPane(), buttons);
+    ZprtprintTest.zbuttons(frame.getContentPane(), buttons);
+    buttons.removeIf(b -> !(b instanceof si.caltevik.zw.Zjbutton));
     JetResourceBundle_zh_HK zh= new JetResourceBundle_zh_HK();
     String[] keys= {"Previous", "Next", "First", "Last", "Print", "Quit", "Refresh", "Delete"};
     assertEquals(keys.length, buttons.size());
@@ -184,5 +177,19 @@ public class JetSpoolMgrTest
     SwingUtilities.invokeAndWait(() -> {});
     assertEquals("Added", mgr.splenttb.getValueAt(0, 0));
     assertEquals(" ", zmsgline(mgr));
+
+    // Print on the native dialog prints the selected entry with the page settings
+    java.io.File psfile= File.createTempFile("mgr", ".ps");
+    java.io.FileOutputStream psout= new java.io.FileOutputStream(psfile);
+    si.caltevik.zp.Zprtpvwproc proc= new si.caltevik.zp.Zprtpvwproc(mgr.splentry);
+    proc.zparamreport.zprintservice= javax.print.StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+      javax.print.DocFlavor.SERVICE_FORMATTED.PRINTABLE, "application/postscript")[0].getPrintService(psout);
+    new Thread(() -> {try {ZprtprintTest.zprintpress();} catch (Exception e) {}}).start();
+    assertTrue(mgr.prtgo_native(7, proc, 30, 30, 30, 30, 1, 595, -1));
+    proc.zthct.zthread.join(20000);
+    psout.close();
+    assertEquals(595, proc.zpapersizewidget(), 0.01);
+    String ps= new String(Files.readAllBytes(psfile.toPath()), "ISO-8859-1");
+    assertEquals(2, ps.split("\n%%Page:", -1).length - 1);
   }
 }

@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
+
 import java.util.concurrent.TimeUnit;
 
 import javax.print.DocFlavor;
@@ -74,6 +75,49 @@ public class ZprtprintTest
       Thread.sleep(100);
     }
     fail("no dialog: " + msg);
+  }
+
+  /** presses Print in the print dialog, as a person would */
+  public static void zprintpress() throws Exception
+  {
+    for (int tries= 0; tries < 100; tries++)
+    {
+      for (Window w : Window.getWindows())
+      {
+        java.util.ArrayList buttons= new java.util.ArrayList();
+        if (w instanceof java.awt.Dialog && w.isShowing()) zbuttons((java.awt.Container) w, buttons);
+        for (Object b : buttons)
+          if ("Print".equals(((javax.swing.JButton) b).getText())) {SwingUtilities.invokeAndWait(() -> ((javax.swing.JButton) b).doClick()); return;}
+      }
+      Thread.sleep(100);
+    }
+    fail("no print dialog");
+  }
+
+  public static void zbuttons(java.awt.Container c, java.util.ArrayList found)
+  {
+    for (java.awt.Component comp : c.getComponents())
+    {
+      if (comp instanceof javax.swing.JButton) found.add(comp);
+      if (comp instanceof java.awt.Container) zbuttons((java.awt.Container) comp, found);
+    }
+  }
+
+  @Test
+  public void nativeDialogThenTheSettings() throws Exception
+  {
+    final CountDownLatch done= new CountDownLatch(1);
+    Zprtapp app= new Zprtapp("en", "US", 0) {
+      public void zprtcompleted(Zprtwu pwu) {done.countDown();}
+    };
+    ZprtspoolTest.Zpages proc= new ZprtspoolTest.Zpages(1);
+    File psfile= zpsprinter(proc);
+    new Thread(() -> {try {zprintpress();} catch (Exception e) {}}).start();
+    assertTrue(app.zprtgonative(null, 5, proc, 30, 30, 30, 30, 1, 595, 842));
+    assertTrue(done.await(20, TimeUnit.SECONDS));
+    assertEquals(595, proc.zpf.getWidth(), 0.01);
+    assertEquals(842, proc.zpf.getHeight(), 0.01);
+    assertEquals(1, zpagecount(zpstext(psfile)));
   }
 
   @Test
