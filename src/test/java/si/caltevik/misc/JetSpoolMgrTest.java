@@ -185,10 +185,10 @@ public class JetSpoolMgrTest
     proc.zparamreport.zprintservice= javax.print.StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
       javax.print.DocFlavor.SERVICE_FORMATTED.PRINTABLE, "application/postscript")[0].getPrintService(psout);
     new Thread(() -> {try {ZprtprintTest.zprintpress();} catch (Exception e) {}}).start();
-    assertTrue(mgr.prtgo_native(7, proc, 30, 30, 30, 30, 1, 595, -1));
+    assertTrue(mgr.prtgo_native(7, proc, 30, 30, 30, 30, 1, 500, -1));
     proc.zthct.zthread.join(20000);
     psout.close();
-    assertEquals(595, proc.zpapersizewidget(), 0.01);
+    assertEquals(500, proc.zpapersizewidget(), 0.01);
     String ps= new String(Files.readAllBytes(psfile.toPath()), "ISO-8859-1");
     assertEquals(2, ps.split("\n%%Page:", -1).length - 1);
   }

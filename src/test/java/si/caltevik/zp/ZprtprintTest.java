@@ -113,10 +113,10 @@ public class ZprtprintTest
     ZprtspoolTest.Zpages proc= new ZprtspoolTest.Zpages(1);
     File psfile= zpsprinter(proc);
     new Thread(() -> {try {zprintpress();} catch (Exception e) {}}).start();
-    assertTrue(app.zprtgonative(null, 5, proc, 30, 30, 30, 30, 1, 595, 842));
+    assertTrue(app.zprtgonative(null, 5, proc, 30, 30, 30, 30, 1, 500, 700));
     assertTrue(done.await(20, TimeUnit.SECONDS));
-    assertEquals(595, proc.zpf.getWidth(), 0.01);
-    assertEquals(842, proc.zpf.getHeight(), 0.01);
+    assertEquals(500, proc.zpf.getWidth(), 0.01);
+    assertEquals(700, proc.zpf.getHeight(), 0.01);
     assertEquals(1, zpagecount(zpstext(psfile)));
   }
 
