@@ -21,7 +21,7 @@ import si.caltevik.zw.Zgraspace;
 /**
  * A print job. A subclass draws its pages in zprint (0 when the page exists, 1 past the last, like
  * Printable). zjobstart sends them to the outputs that zoutselect chose: the printer (the
- * default), through java.awt.print.PrinterJob and Zprparamreport.zprintservice when it is set;
+ * default), through java.awt.print.PrinterJob and Zprtparamreport.zprintservice when it is set;
  * the preview window; a spool file. zjobstartbg runs the same job on the thread of zthct, the
  * job's Zthcc, whose queue takes the records that other threads post to the job.
  */

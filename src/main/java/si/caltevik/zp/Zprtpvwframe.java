@@ -48,6 +48,9 @@ public class Zprtpvwframe extends JFrame
       zlastbtn= new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Last"));
       zzoominbtn= new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Zoom in"));
       zquitbtn= new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Quit"));
+      // the page takes the room that the buttons leave; there is no right side
+      zleftspane.setResizeWeight(1.0);
+      zmainpane.setResizeWeight(1.0);
     }
 
     public void zactionPerformed(ActionEvent e)
