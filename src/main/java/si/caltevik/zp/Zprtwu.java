@@ -1,5 +1,6 @@
 package si.caltevik.zp;
 
+import si.caltevik.zj.Zmsg;
 import si.caltevik.zj.Zwku;
 
 /**
@@ -19,7 +20,7 @@ public class Zprtwu extends Zwku
   public void zprint()
   {
     try {zprtproc.zjobstart();}
-    catch (si.caltevik.zj.Zmsg m) {zmsgwku= m;}
+    catch (Zmsg m) {zmsgwku= m;}
   }
 
   /**
