@@ -1,5 +1,6 @@
 package si.caltevik.report;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -41,6 +42,7 @@ public Graphics2D jetOpenReport( ) {
 		jetparampage = new Zprtparampage( new PageFormat( ) );
 		jetpgformat = jetparampage.zpgformatget( );
 		final Graphics2D imgg = new BufferedImage( 1, 1, BufferedImage.TYPE_INT_RGB ).createGraphics( );
+		imgg.setColor( Color.black );
 		jetg = new Zgraspace( imgg, true, true, jetparampage ) {
 			public void zpageclose( ) throws Zmsg {
 				super.zpageclose( );

@@ -1,5 +1,6 @@
 package si.caltevik.zp;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -156,20 +157,24 @@ public class Zprtproc implements Runnable
   ArrayList zpagesrecord() throws Zmsg
   {
     ArrayList pages= new ArrayList();
-    Graphics2D imgg= new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
     try
     {
       for (int pgnum= 0; ; pgnum++)
       {
         zprintabortifcancelled();
-        Zgraspace g= new Zgraspace(imgg, false, true, zparampage);
-        if (zprint(g, zparampage, pgnum, false) != 0) break;
+        // a fresh graphics for each page, starting in black like a printer page, that keeps the
+        // state the page sets, so that its getters answer what the page set
+        Graphics2D imgg= new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
+        imgg.setColor(Color.black);
+        Zgraspace g= new Zgraspace(imgg, true, true, zparampage);
+        int pgres= zprint(g, zparampage, pgnum, false);
+        imgg.dispose();
+        if (pgres != 0) break;
         g.zpageclose();
         pages.add(g.zpagemd);
       }
     }
     catch (SQLException se) {throw new Zmsg(se);}
-    finally {imgg.dispose();}
     return pages;
   }
 

@@ -2,7 +2,9 @@ package si.caltevik.misc;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.io.File;
 import java.math.BigDecimal;
@@ -83,6 +85,34 @@ public class JetReportTest
     int y0= 24 + line;
     assertEquals(Arrays.asList("Customer@20", "Amount@20", "Acme@" + y0, "7.50@" + y0, "Bolt Ltd@" + (y0 + line),
       "left@" + (y0 + 2 * line), "middle@" + (y0 + 2 * line), "right@" + (y0 + 2 * line)), ZreportTexts.zplaced(page));
+  }
+
+  @Test
+  public void secondPageOfAReportDrawsInBlack() throws Exception
+  {
+    HashSet before= zfilesnow();
+    JetColReport rep= new JetColReport("Two pages", "");
+    rep.JetAddColumn("Customer", 12);
+    Graphics2D g= rep.jetPrintBegin();
+    rep.jetAdvanceY(20);
+    rep.jetDrawColumnHead();
+    ((si.caltevik.zw.Zgraspace) g).zpageclose();
+    rep.jetPrintColumn("Customer", "Acme");
+    rep.jetNewRow();
+    rep.jetPrintEnd();
+
+    Zprtsplent ent= zentryadded(before);
+    assertEquals(2, ent.zpgnumtot());
+    // replayed as the preview shows a page: on white, starting in black
+    BufferedImage img= new BufferedImage(300, 100, BufferedImage.TYPE_INT_RGB);
+    Graphics2D ig= img.createGraphics();
+    ig.setColor(Color.white);
+    ig.fillRect(0, 0, 300, 100);
+    ig.setColor(Color.black);
+    ent.zpageget(1).zreplay(ig);
+    int dark= 0;
+    for (int y= 0; y < 100; y++) for (int x= 0; x < 300; x++) if ((img.getRGB(x, y) & 0xff) < 128) dark++;
+    assertTrue(dark > 0);
   }
 
   @Test

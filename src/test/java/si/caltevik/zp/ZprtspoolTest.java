@@ -2,6 +2,9 @@ package si.caltevik.zp;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
@@ -84,6 +87,44 @@ public class ZprtspoolTest
     ent.zreadfile(other);
     assertEquals("Other", ent.zparamreport.zreportname);
     assertEquals(1, ent.zpgnumtot());
+  }
+
+  @Test
+  public void spooledPagesKeepTheColourAndTransformThatTheyRestore() throws Exception
+  {
+    File dir= ztmpdir();
+    Zprtproc proc= new Zprtproc() {
+      public int zprint(Zgraspace g, Zprtparampage pf, int pgnum, boolean peekonly)
+      {
+        if (pgnum >= 2) return 1;
+        g.translate(20, 30);
+        Color c= g.getColor();
+        g.setColor(Color.red);
+        g.fillRect(0, 0, 10, 10);
+        g.setColor(c);
+        AffineTransform t= g.getTransform();
+        g.rotate(0.5);
+        g.fillRect(40, 0, 30, 10);
+        g.setTransform(t);
+        g.fillRect(0, 50, 10, 10);
+        return 0;
+      }
+    };
+    proc.zoutselect(false, false, true, new Zprtsplsys(dir.getPath()), null, new Zprtparamreport("State", ""), null, null);
+    proc.zjobstart();
+    Zprtsplent ent= new Zprtsplent(dir.listFiles()[0], true);
+    assertEquals(2, ent.zpgnumtot());
+    for (int pix= 0; pix < 2; pix++)
+    {
+      // both drawn as a page is shown: on white, starting in black
+      BufferedImage direct= new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+      BufferedImage replayed= new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+      Graphics2D[] gs= {direct.createGraphics(), replayed.createGraphics()};
+      for (Graphics2D sg : gs) {sg.setColor(Color.white); sg.fillRect(0, 0, 200, 200); sg.setColor(Color.black);}
+      proc.zprint(new Zgraspace(gs[0]), proc.zparampage, pix, false);
+      ent.zpageget(pix).zreplay(gs[1]);
+      ZprtcmdTest.zassertsame(direct, replayed);
+    }
   }
 
   @Test
