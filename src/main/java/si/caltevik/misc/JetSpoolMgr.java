@@ -347,6 +347,8 @@ public class JetSpoolMgr extends Tjapplet implements Runnable
 		Tbrowmd tbrowmd = (Tbrowmd) splrowmdshow.get(rowidx);
 		splentry = new Zprtsplent(tbrowmd.splfile, true);
 		zprtpvwpane.zsplentryset(splentry);
+		repnamef.setText(splentry.zparamreport.zreportname);
+		repdesf.setText(splentry.zparamreport.zreportdes);
 		
 		// Setting the value fires zpropertychange, which shows page 1.
 		zpvwpagenumf.setValue(new Integer(1));
@@ -454,6 +456,7 @@ public class JetSpoolMgr extends Tjapplet implements Runnable
 	    zpvwpagenextbtn = new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Next"));
 	    zpvwpagefirstbtn = new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("First"));
 	    zpvwpagelastbtn = new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Last"));
+	    zzoominbtn = new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Zoom in"));
 	    zpvwprintbtn = new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Print"));
 	    zpvwcancelbtn = new Zjbutton(zleftoptpane, zdftfont, this, zdftrscbundle.zget("Quit"));
 	    zpvwpagenump = new Zjlabel(zleftoptpane, zdftrscbundle.zget("Goto"));

@@ -89,7 +89,7 @@ public class JetSpoolMgrTest
     ZprtprintTest.zbuttons(frame.getContentPane(), buttons);
     buttons.removeIf(b -> !(b instanceof si.caltevik.zw.Zjbutton));
     JetResourceBundle_zh_HK zh= new JetResourceBundle_zh_HK();
-    String[] keys= {"Previous", "Next", "First", "Last", "Print", "Quit", "Refresh", "Delete"};
+    String[] keys= {"Previous", "Next", "First", "Last", "Zoom in", "Print", "Quit", "Refresh", "Delete"};
     assertEquals(keys.length, buttons.size());
     for (int bix= 0; bix < keys.length; bix++)
     {
@@ -116,6 +116,25 @@ public class JetSpoolMgrTest
     zclick(early.zrefreshbtn);
     zready(early);
     assertEquals(" ", zmsgline(early));
+  }
+
+  @Test
+  public void selectionShowsNameAndDescriptionAndZoomInEnlarges() throws Exception
+  {
+    File dir= Files.createTempDirectory("info").toFile();
+    long now= System.currentTimeMillis() / 1000 * 1000;
+    zspool(dir, "Older", 1, now - 60000);
+    zspool(dir, "Newer", 1, now);
+    JetSpoolMgr mgr= zopen(dir.getPath());
+    assertEquals("Newer", mgr.repnamef.getText());
+    assertEquals("Newer report", mgr.repdesf.getText());
+    SwingUtilities.invokeAndWait(() -> mgr.splenttb.setRowSelectionInterval(1, 1));
+    assertEquals("Older", mgr.repnamef.getText());
+    assertEquals("Older report", mgr.repdesf.getText());
+
+    int wid= mgr.zprtpvwpane.getPreferredSize().width;
+    zclick(mgr.zzoominbtn);
+    assertTrue(mgr.zprtpvwpane.getPreferredSize().width > wid);
   }
 
   @Test
@@ -150,10 +169,6 @@ public class JetSpoolMgrTest
     assertEquals(3, mgr.zpvwpagenumf.zgetint());
     SwingUtilities.invokeAndWait(() -> mgr.zpvwpagenumf.setValue(7));
     assertEquals("Page 7 does not exist.", zmsgline(mgr));
-    SwingUtilities.invokeAndWait(() -> mgr.zpvwpagenumf.setValue(2));
-    int wid= mgr.zprtpvwpane.getPreferredSize().width;
-    SwingUtilities.invokeAndWait(() -> mgr.zprtpvwpane.zoomin());
-    assertTrue(mgr.zprtpvwpane.getPreferredSize().width > wid);
 
     // selecting the other entry while Goto holds 1 shows it from its first page
     SwingUtilities.invokeAndWait(() -> mgr.zpvwpagenumf.setValue(1));
@@ -169,6 +184,7 @@ public class JetSpoolMgrTest
     assertArrayEquals(new String[] {older.getName()}, dir.list());
     assertEquals(0, mgr.splenttb.getSelectedRow());
     assertEquals("Older", mgr.splenttb.getValueAt(0, 0));
+    assertEquals("Older", mgr.repnamef.getText());
 
     // refresh lists a file added since
     zspool(dir, "Added", 1, now + 60000);
@@ -176,6 +192,7 @@ public class JetSpoolMgrTest
     for (int tries= 0; tries < 100 && mgr.splenttb.getRowCount() != 2; tries++) Thread.sleep(50);
     SwingUtilities.invokeAndWait(() -> {});
     assertEquals("Added", mgr.splenttb.getValueAt(0, 0));
+    assertEquals("Older report", mgr.repdesf.getText());
     assertEquals(" ", zmsgline(mgr));
 
     // Print on the native dialog prints the selected entry with the page settings
