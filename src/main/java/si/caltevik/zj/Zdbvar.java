@@ -47,7 +47,7 @@ public class Zdbvar {
     public void zsetstr(String str) throws Zmsg {
         String tstr=(str==null) ?"":str.trim();
         switch (zdd.zfdty) {
-        case Zdbd.ZFTY_CHAR: zstrval=(str==null) ?"":str; return;
+        case Zdbd.ZFTY_CHAR: zstrval=(str==null) ?"":(zdd.zfducod ?str.toUpperCase():str); return;
         case Zdbd.ZFTY_INT:
         case Zdbd.ZFTY_DOUBLE:
             try {

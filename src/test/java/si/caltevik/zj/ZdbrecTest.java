@@ -184,6 +184,29 @@ public class ZdbrecTest {
     }
 
     @Test
+    public void upperCaseOnlyFieldKeepsUpperCase() throws Exception {
+        conn.createStatement().execute("CREATE TABLE UC (CODE VARCHAR(8),NAME VARCHAR(8),PRIMARY KEY(CODE))");
+        Zdbtb uc=new Zdbtb("UC",new Zdbd[] {
+            key(new Zdbd("CODE",Zdbd.ZFTY_CHAR,true,8,0,"Code",0,-1)),
+            new Zdbd("NAME",Zdbd.ZFTY_CHAR,false,8,0,"Name",0,-1)});
+        Zdbrec r=new Zdbrec(uc);
+        r.zdbvar[0].zsetstr("lj9");
+        r.zdbvar[1].zsetstr("Bolt");
+        r.zsqlinsert(dbc);
+        Zdbscr scr=new Zdbscr(uc);
+        scr.zinit(new JPanel(),null,Zrscbun.zrscbun);
+        scr.zscrf[0].zfield.setText("ab1");
+        scr.zscrf[1].zfield.setText("Nut");
+        Zdbrec s=new Zdbrec(uc);
+        scr.zscrget(s);
+        s.zsqlinsert(dbc);
+        ResultSet rs=conn.createStatement().executeQuery("SELECT CODE,NAME FROM UC ORDER BY CODE");
+        String rows="";
+        while (rs.next()) rows+=rs.getString(1)+"/"+rs.getString(2)+" ";
+        assertEquals("AB1/Nut LJ9/Bolt ",rows);
+    }
+
+    @Test
     public void screenBinding() throws Exception {
         Zlistresourcebundle bun=new Zlistresourcebundle() {
             protected Object[][] getContents() {
