@@ -110,15 +110,18 @@ public class JetSpoolMgr extends Tjapplet implements Runnable
 			}
 			
 			// A new list is built off the GUI thread and is read by run() only after invokeLater
-			// hands control back.
-			splrowmdload = new ArrayList();
-			for(int sidx=0; sidx < splfiles.length; sidx++) {
-				File		filecur = splfiles[sidx];
-				splrowmdload.add(new Tbrowmd(filecur));
+			// hands control back. Both hold thisobj, so a second load never mixes with the first
+			// nor replaces the list while run() reads it.
+			synchronized(thisobj) {
+				splrowmdload = new ArrayList();
+				for(int sidx=0; sidx < splfiles.length; sidx++) {
+					File		filecur = splfiles[sidx];
+					splrowmdload.add(new Tbrowmd(filecur));
+				}
+				// Sorting has to happen before invokeLater, so run() always gets the rows newest
+				// first.
+				sort();
 			}
-			// Sorting has to happen before invokeLater, so run() always gets the rows newest
-			// first.
-			sort();
 			SwingUtilities.invokeLater(thisobj);
 		}
 	}
@@ -262,7 +265,7 @@ public class JetSpoolMgr extends Tjapplet implements Runnable
 	/**
 	 * this is done in GUI thread, after the background thread has loaded data
 	 */
-	public void run()
+	public synchronized void run()
 	{
 		//
 		// remember the row that was shown before and select it again

@@ -8,7 +8,11 @@ public class Zdb {
 
     public static void zsqlupdate(Zdbconn dbc,String sqlstr) throws SQLException {
         Statement sttm=dbc.createStatement();
-        sttm.executeUpdate(sqlstr);
+        try {
+            sttm.executeUpdate(sqlstr);
+        } finally {
+            sttm.close();
+        }
     }
     public static void ztbupdate(Zdbtb dbtb,Zdbvar dbvar) {
         String sqlstr="Alter table "+dbtb.ztbname+" modify (";

@@ -26,8 +26,8 @@ public class Zprtapp extends Zjapplet
   {
     super(languagecode, countrycode, 2);
     zprtwus= new ArrayList();
-    try {zpvwframe= new Zprtpvwframe(languagecode, countrycode, zdftfont, zdftrscbundle);} catch (Zmsg zmsg) {}
-    zpvwframe.init();
+    try {zpvwframe= new Zprtpvwframe(languagecode, countrycode, zdftfont, zdftrscbundle); zpvwframe.init();}
+    catch (Zmsg zmsg) {zmsgshow(zmsg);}
   }
   
   /**

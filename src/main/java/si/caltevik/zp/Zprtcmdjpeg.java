@@ -5,6 +5,7 @@ import com.sun.image.codec.jpeg.JPEGEncodeParam;
 import com.sun.image.codec.jpeg.JPEGImageDecoder;
 import com.sun.image.codec.jpeg.JPEGImageEncoder;
 
+import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.io.NotSerializableException;
 
 import si.caltevik.zj.Zmsg;
+import si.caltevik.zw.Zgraspace;
 
 public class Zprtcmdjpeg extends Zprtcmd{
 	
@@ -32,6 +34,12 @@ public class Zprtcmdjpeg extends Zprtcmd{
 		                                             pghgh,
 		                                             BufferedImage.TYPE_INT_RGB);
 		  Graphics2D gi = (Graphics2D) bufimg.getGraphics();
+		  // the page that g has recorded so far, drawn as on paper: on white, starting in black
+		  gi.setColor(Color.white);
+		  gi.fillRect(0, 0, pgwid, pghgh);
+		  gi.setColor(Color.black);
+		  ((Zgraspace) g).zpagemd.zreplay(gi);
+		  gi.dispose();
 		  // Encode the page image as JPEG into memory
 		  zarg0 = new ByteArrayOutputStream();
 		  JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(zarg0);
@@ -86,8 +94,11 @@ public class Zprtcmdjpeg extends Zprtcmd{
 	public void zwrite(DataOutputStream dos) throws NotSerializableException, Zmsg {
 		try {
 			super.zwrite(dos);
-			dos.writeInt(zarg0.size());
-			zarg0.writeTo(dos);
+			// a command read back by zread holds only its bytes
+			if(zarg0bytes == null)
+				zarg0bytes = zarg0.toByteArray();
+			dos.writeInt(zarg0bytes.length);
+			dos.write(zarg0bytes);
 		} catch (IOException ie) {
 			throw new Zmsg(ie);
 		}

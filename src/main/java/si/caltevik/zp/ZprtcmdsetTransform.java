@@ -18,7 +18,7 @@ public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 			delta_transform = g.zorigTransform.createInverse();
 			delta_transform.concatenate(transform);
 		} catch (NoninvertibleTransformException nte){
-			delta_transform = new AffineTransform(1,1,1,1,1,1);
+			delta_transform = new AffineTransform();
 		}
 		
 		double m[] = new double[6]; 

@@ -60,7 +60,12 @@ public class Zprtcmdutil {
         RenderingHints.VALUE_STROKE_PURE,
         RenderingHints.VALUE_TEXT_ANTIALIAS_DEFAULT,
         RenderingHints.VALUE_TEXT_ANTIALIAS_OFF,
-        RenderingHints.VALUE_TEXT_ANTIALIAS_ON
+        RenderingHints.VALUE_TEXT_ANTIALIAS_ON,
+        RenderingHints.VALUE_TEXT_ANTIALIAS_GASP,
+        RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB,
+        RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HBGR,
+        RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_VRGB,
+        RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_VBGR
     };
 
 
@@ -93,7 +98,7 @@ public class Zprtcmdutil {
      */
     public static int[] zutiIntArrayRead(DataInputStream dis) throws Zmsg {
         try {
-            short intsize = dis.readShort();
+            int intsize = dis.readInt();
             int[] rary = new int[intsize];
             for(int aix = 0; aix < intsize; aix++)
                 rary[aix] = dis.readInt();
@@ -109,7 +114,7 @@ public class Zprtcmdutil {
     public static void zutiIntArrayWrite(DataOutputStream dos, int[] intary)
                                  throws Zmsg {
         try {
-            dos.writeShort(intary.length);
+            dos.writeInt(intary.length);
             for(int aix = 0; aix < intary.length; aix++) {
                 dos.writeInt(intary[aix]);
             }
@@ -128,7 +133,7 @@ public class Zprtcmdutil {
             int imagesize = dis.readInt();
             byte[] imagebytes = new byte[imagesize];
 
-            int bread = dis.read(imagebytes);
+            int bread = dis.readNBytes(imagebytes, 0, imagesize);
             if(bread != imagesize)
                 throw new Zmsg(-1, "Wrong BufferedImage.");
 
@@ -147,7 +152,9 @@ public class Zprtcmdutil {
 			   throws Zmsg {
         try {
             ByteArrayOutputStream byteos = new ByteArrayOutputStream();
-            ImageIO.write(srcbimg, "jpeg", byteos);
+            // JPEG takes no alpha channel; such an image goes as PNG, which zutiImageRead reads too.
+            if(!ImageIO.write(srcbimg, "jpeg", byteos))
+                ImageIO.write(srcbimg, "png", byteos);
 
             dos.writeByte(1);
             dos.writeInt(byteos.size());
@@ -170,6 +177,7 @@ public class Zprtcmdutil {
 		       BufferedImage.TYPE_INT_RGB);
 	Graphics2D gbi = (Graphics2D)bimg.getGraphics();
 	gbi.drawImage(srcimg, 0, 0, null);
+	gbi.dispose();
 
 	Zprtcmdutil.zutiImageWrite(dos, bimg);
     }
@@ -403,9 +411,9 @@ public class Zprtcmdutil {
 				  throws Zmsg
     {
         try {
-	    int objsize = dis.readShort();
+	    int objsize = dis.readInt();
             byte[] bytebuf = new byte[objsize];
-            int byteread = dis.read(bytebuf);
+            int byteread = dis.readNBytes(bytebuf, 0, objsize);
             if(byteread != bytebuf.length)
                 throw new Zmsg(-1, "Error reading object.");
 
@@ -458,7 +466,7 @@ public class Zprtcmdutil {
 			    ByteArrayOutputStream byteos)
 				throws IOException
     {
-	dos.writeShort(byteos.size());
+	dos.writeInt(byteos.size());
 	byteos.writeTo(dos);
     }	
 

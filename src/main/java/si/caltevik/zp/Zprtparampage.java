@@ -135,7 +135,7 @@ double zport_imgab_wid ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getImageableWidth());
+    return ((double)zbaseformat.getPaper().getImageableWidth());
   else
     return ((double)(mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
   }
@@ -145,7 +145,7 @@ double zport_imgab_hgh ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getImageableHeight ());
+    return ((double)zbaseformat.getPaper ().getImageableHeight ());
   else
     return ((double)(mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
   }
@@ -188,11 +188,11 @@ double zport_paper_hgh ()
   
   mspn = (MediaSizeName)zprintattrs.get (MediaSizeName.class);
   if (mspn == null)
-    return (zbaseformat.getHeight ());
+    return (zbaseformat.getPaper ().getHeight ());
   
   mp = MediaSize.getMediaSizeForName (mspn);
   if (mp == null)
-    return (zbaseformat.getHeight ());
+    return (zbaseformat.getPaper ().getHeight ());
   
   // For NA_LETTER, 11 inches gives 792. A name with no registered MediaSize falls back to the base
   // format.
@@ -205,11 +205,11 @@ double zport_paper_wid ()
   
   mspn = (MediaSizeName)zprintattrs.get (MediaSizeName.class);
   if (mspn == null)
-    return (zbaseformat.getWidth ());
+    return (zbaseformat.getPaper ().getWidth ());
   
   mp = MediaSize.getMediaSizeForName (mspn);
   if (mp == null)
-    return (zbaseformat.getWidth ());
+    return (zbaseformat.getPaper ().getWidth ());
   
   return ((double)(mp.getX (MediaSize.INCH)*ZUM_INCH_SCALE));
   }
@@ -341,12 +341,12 @@ void zwrite (
   asplfile.writeShort (zbaseformat.getOrientation ());
   
   // Narrowed to float to match the readFloat calls in zread.
-  asplfile.writeFloat ((float)zbaseformat.getWidth ());
-  asplfile.writeFloat ((float)zbaseformat.getHeight ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableX ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableY ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableWidth ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableHeight ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getWidth ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getHeight ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableX ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableY ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableWidth ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableHeight ());
   
   // Matrix
   double [] atrans = zbaseformat.getMatrix ();

@@ -79,12 +79,12 @@ public double getHeight ()
   // portrait: vertical dimension, otherwise the horizontal one
   if (mspn == null)
     return (ori == PageFormat.PORTRAIT ?
-              zbaseformat.getHeight() : zbaseformat.getWidth());
+              zbaseformat.getPaper().getHeight() : zbaseformat.getPaper().getWidth());
   
   mp = MediaSize.getMediaSizeForName (mspn);
   if (mp == null)
     return (ori == PageFormat.PORTRAIT ?
-              zbaseformat.getHeight() : zbaseformat.getWidth());
+              zbaseformat.getPaper().getHeight() : zbaseformat.getPaper().getWidth());
   
   // Letter media in landscape gives height 612 and width 792, from 8.5 and 11 inches times 72.
   return (ori == PageFormat.PORTRAIT ?
@@ -112,7 +112,7 @@ public double getImageableHeight ()
   // height.
   if (ori != PageFormat.LANDSCAPE && ori != PageFormat.REVERSE_LANDSCAPE)
     if (mp == null) {
-      return (zbaseformat.getImageableHeight ());
+      return (zbaseformat.getPaper ().getImageableHeight ());
       }
     else {
       return ((double)(mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
@@ -143,7 +143,7 @@ public double getImageableWidth ()
   
   if (ori != PageFormat.LANDSCAPE && ori != PageFormat.REVERSE_LANDSCAPE)
     if (mp == null) {
-    return (zbaseformat.getImageableWidth ());
+    return (zbaseformat.getPaper ().getImageableWidth ());
       }
     else {
       return ((double)(mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
@@ -220,12 +220,12 @@ public double getWidth ()
   
   if (mspn == null)
     return (ori == PageFormat.PORTRAIT ?
-           zbaseformat.getWidth() : zbaseformat.getHeight());
+           zbaseformat.getPaper().getWidth() : zbaseformat.getPaper().getHeight());
   
   mp = MediaSize.getMediaSizeForName (mspn);
   if (mp == null)
     return (ori == PageFormat.PORTRAIT ?
-           zbaseformat.getWidth() : zbaseformat.getHeight());
+           zbaseformat.getPaper().getWidth() : zbaseformat.getPaper().getHeight());
   
   return (ori == PageFormat.PORTRAIT ?
              mp.getX (MediaSize.INCH) * ZUM_INCH_SCALE : mp.getY (MediaSize.INCH) * ZUM_INCH_SCALE);
@@ -294,7 +294,7 @@ double zport_imgab_wid ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getImageableWidth());
+    return ((double)zbaseformat.getPaper().getImageableWidth());
   else
     return ((double)(mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
   }
@@ -304,7 +304,7 @@ double zport_imgab_hgh ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getImageableHeight ());
+    return ((double)zbaseformat.getPaper ().getImageableHeight ());
   else
     return ((double)(mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
   }
@@ -342,11 +342,11 @@ double zport_paper_hgh ()
   
   mspn = (MediaSizeName)zprintattrs.get (MediaSizeName.class);
   if (mspn == null)
-    return (zbaseformat.getHeight ());
+    return (zbaseformat.getPaper ().getHeight ());
   
   mp = MediaSize.getMediaSizeForName (mspn);
   if (mp == null)
-    return (zbaseformat.getHeight ());
+    return (zbaseformat.getPaper ().getHeight ());
   
   return ((double)(mp.getY (MediaSize.INCH)*ZUM_INCH_SCALE));
   }
@@ -357,11 +357,11 @@ double zport_paper_wid ()
   
   mspn = (MediaSizeName)zprintattrs.get (MediaSizeName.class);
   if (mspn == null)
-    return (zbaseformat.getWidth ());
+    return (zbaseformat.getPaper ().getWidth ());
   
   mp = MediaSize.getMediaSizeForName (mspn);
   if (mp == null)
-    return (zbaseformat.getWidth ());
+    return (zbaseformat.getPaper ().getWidth ());
   
   return ((double)(mp.getX (MediaSize.INCH)*ZUM_INCH_SCALE));
   }
@@ -470,12 +470,12 @@ void zwrite (
   // The layout is identical to Zprtparampage.zwrite, so files from either class share one format.
   asplfile.writeShort (zbaseformat.getOrientation ());
   
-  asplfile.writeFloat ((float)zbaseformat.getWidth ());
-  asplfile.writeFloat ((float)zbaseformat.getHeight ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableX ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableY ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableWidth ());
-  asplfile.writeFloat ((float)zbaseformat.getImageableHeight ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getWidth ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getHeight ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableX ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableY ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableWidth ());
+  asplfile.writeFloat ((float)zbaseformat.getPaper ().getImageableHeight ());
   
   // Matrix
   double [] atrans = zbaseformat.getMatrix ();

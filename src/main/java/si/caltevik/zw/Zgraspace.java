@@ -256,10 +256,11 @@ public class Zgraspace extends Graphics2D {
 
   /**
    * The font is always applied to the wrapped graphics, whatever zout2gra says, because zfm and
-   * getFont() are read from it.
+   * getFont() are read from it. Like any Graphics, it saves nothing for zfontunset().
    */
   public void setFont(Font f) {
-    zfontsetfinal(f);
+    this.zg.setFont(f);
+    this.zfontchangedreset();
     if (this.zout2md)
       this.zpagemd.zfontset(f);
   }
@@ -352,7 +353,7 @@ public class Zgraspace extends Graphics2D {
   }
 
   /**
-   * Every font change goes through here and pushes the font being replaced, so each set call must
+   * Every z font set call goes through here and pushes the font being replaced, so each one must
    * be matched by one zfontunset() call. Metrics are refreshed afterwards so that zlinehgh() and
    * getBounds() follow the new font.
    */

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
 
 import javax.swing.JPanel;
 
@@ -124,6 +126,26 @@ public class ZdbrecTest {
             fail();
         } catch (Zmsg zm) {
             assertEquals("Invalid number: 4x",zm.zmsgs);
+        }
+    }
+
+    @Test
+    public void sqlUpdateClosesItsStatement() throws Exception {
+        final Statement[] made=new Statement[1];
+        Zdbconn spy=new Zdbconn(conn) {
+            public Statement createStatement() throws SQLException {
+                return made[0]=super.createStatement();
+            }
+        };
+        rec("A","1","3","10.5","2024-01-31","2024-01-31 13:45:00","true").zsqlinsert(dbc);
+        Zdb.zsqlupdate(spy,"DELETE FROM T6");
+        assertEquals(0,count());
+        assertTrue(made[0].isClosed());
+        try {
+            Zdb.zsqlupdate(spy,"DELETE FROM NOSUCH");
+            fail();
+        } catch (SQLException se) {
+            assertTrue(made[0].isClosed());
         }
     }
 

@@ -10,11 +10,14 @@ import java.awt.Rectangle;
 import java.awt.RenderingHints;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
+import java.awt.geom.Path2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.awt.print.PageFormat;
 import java.util.ArrayList;
 
@@ -119,7 +122,9 @@ public class ZprtcmdTest
   {
     BufferedImage img= new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
     Zprtmdpg md= new Zprtmdpg(null);
-    Zgraspace g= new Zgraspace(img.createGraphics());
+    Zgraspace g= new Zgraspace(img.createGraphics(), false, true, null);
+    g.setColor(Color.RED);
+    g.fillRect(10, 10, 50, 50);
     md.drawLine(1, 2, 3, 4); md.drawString("s", 1f, 2f); md.zfontboldset(); md.setPaint(Color.RED);
     md.translate(1, 2); md.translate(1.5, 2.5); md.zfontnameset("Serif"); md.zfontset("Serif", 1, 12);
     md.zfontset(new Font("Serif", Font.ITALIC, 1).deriveFont(12.5f)); md.zfontsizeset(9.5f);
@@ -130,6 +135,12 @@ public class ZprtcmdTest
     md.addRenderingHints(new RenderingHints(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON));
     md.setRenderingHints(new RenderingHints(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED));
     md.setRenderingHint(RenderingHints.KEY_DITHERING, RenderingHints.VALUE_DITHER_ENABLE);
+    md.setRenderingHints(new RenderingHints(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_LCD_HRGB));
+    // a shape whose serialized form passes 32767 bytes
+    Path2D.Float path= new Path2D.Float();
+    path.moveTo(0, 0);
+    for (int pix= 0; pix < 5000; pix++) path.lineTo(pix % 7, pix % 5);
+    md.draw(path);
     md.drawRenderedImage(img, new AffineTransform());
     md.drawImage(img, new AffineTransform(), null); md.dispose(); md.setPaintMode();
     md.clearRect(1, 2, 3, 4); md.clipRect(1, 2, 3, 4); md.drawOval(1, 2, 3, 4); md.fillOval(1, 2, 3, 4);
@@ -145,14 +156,21 @@ public class ZprtcmdTest
     cmds.add(new Zprtcmdjpeg(g, new Zprtparampage(new PageFormat())));
 
     byte[] written= zbytes(cmds);
-    ArrayList back= Zprtcmd.zreadpage(new DataInputStream(new ByteArrayInputStream(written)));
+    // read as from a pipe, which hands over at most 100 bytes a read
+    ArrayList back= Zprtcmd.zreadpage(new DataInputStream(new FilterInputStream(new ByteArrayInputStream(written)) {
+      public int read(byte[] b, int off, int len) throws IOException {return super.read(b, off, Math.min(len, 100));}
+    }));
     assertEquals(cmds.size(), back.size());
     for (int cix= 0; cix < cmds.size(); cix++)
       assertEquals("command " + cix, cmds.get(cix).getClass(), back.get(cix).getClass());
-    // the same payload: written again it gives the same bytes (the JPEG keeps only its bytes)
-    back.remove(back.size() - 1);
-    cmds.remove(cmds.size() - 1);
-    assertArrayEquals(zbytes(cmds), zbytes(back));
+    // the same payload: written again it gives the same bytes
+    assertArrayEquals(written, zbytes(back));
+    // the JPEG holds the page that g recorded, on white
+    BufferedImage page= new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
+    ((Zprtcmd) back.get(back.size() - 1)).zreplay(new Zgraspace(page.createGraphics()));
+    Color in= new Color(page.getRGB(30, 30)), out= new Color(page.getRGB(100, 100));
+    assertTrue(in.toString(), in.getRed() > 200 && in.getGreen() < 60);
+    assertTrue(out.toString(), out.getRed() > 240 && out.getGreen() > 240);
     assertEquals(12.5f, ((Zprtcmdzfontsetfont) back.get(8)).zarg0.getSize2D(), 0f);
 
     try

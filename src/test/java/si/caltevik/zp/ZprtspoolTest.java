@@ -138,19 +138,10 @@ public class ZprtspoolTest
     assertEquals(before + 1, dir.list().length);
   }
 
-  @Test
-  public void pageParametersComeBackFromTheSpoolFile() throws Exception
+  /** pp, then po, written to a file and read back */
+  static Object[] zreadback(Zprtparampage pp, Zprtparampageo po) throws Exception
   {
-    File raffile= File.createTempFile("ppr", ".bin");
-    Zprtparampage pp= new Zprtparampage(new PageFormat());
-    pp.zprtreqattradd(MediaSizeName.NA_LETTER);
-    // Letter media counts 1/72 inch, like PageFormat
-    assertEquals(612, pp.zport_paper_wid(), 0.5);
-    assertEquals(792, pp.zport_paper_hgh(), 0.5);
-    pp.zorientationset(PageFormat.LANDSCAPE);
-    pp.zprintableareaset(36, 32, 540, 720);
-    Zprtparampageo po= new Zprtparampageo(pp);
-    RandomAccessFile raf= new RandomAccessFile(raffile, "rw");
+    RandomAccessFile raf= new RandomAccessFile(File.createTempFile("ppr", ".bin"), "rw");
     pp.zwrite(raf);
     po.zwrite(raf);
     raf.seek(0);
@@ -159,6 +150,23 @@ public class ZprtspoolTest
     Zprtparampageo po2= new Zprtparampageo();
     po2.zread(raf);
     raf.close();
+    return new Object[] {pp2, po2};
+  }
+
+  @Test
+  public void pageParametersComeBackFromTheSpoolFile() throws Exception
+  {
+    Zprtparampage pp= new Zprtparampage(new PageFormat());
+    pp.zprtreqattradd(MediaSizeName.NA_LETTER);
+    // Letter media counts 1/72 inch, like PageFormat
+    assertEquals(612, pp.zport_paper_wid(), 0.5);
+    assertEquals(792, pp.zport_paper_hgh(), 0.5);
+    pp.zorientationset(PageFormat.LANDSCAPE);
+    pp.zprintableareaset(36, 32, 540, 720);
+    Zprtparampageo po= new Zprtparampageo(pp);
+    Object[] back= zreadback(pp, po);
+    Zprtparampage pp2= (Zprtparampage) back[0];
+    Zprtparampageo po2= (Zprtparampageo) back[1];
     for (Object[] pair : new Object[][] {{pp.zpgformatget(), pp2.zpgformatget()}, {po.zpgformatget(), po2.zpgformatget()}})
     {
       PageFormat a= (PageFormat) pair[0], b= (PageFormat) pair[1];
@@ -170,6 +178,29 @@ public class ZprtspoolTest
       assertEquals(720, b.getPaper().getImageableHeight(), 0.5);
     }
     assertEquals(612, po2.getHeight(), 0.5);
+  }
+
+  @Test
+  public void landscapeBaseFormatKeepsItsPaperThroughTheSpoolFile() throws Exception
+  {
+    PageFormat land= new PageFormat();
+    land.setOrientation(PageFormat.LANDSCAPE);
+    Zprtparampage pp= new Zprtparampage(land);
+    Zprtparampageo po= new Zprtparampageo(pp);
+    Object[] back= zreadback(pp, po);
+    Zprtparampage pp2= (Zprtparampage) back[0];
+    Zprtparampageo po2= (Zprtparampageo) back[1];
+    // Letter lying on its side, before and after the spool file
+    for (PageFormat pf : new PageFormat[] {pp.zpgformatget(), pp2.zpgformatget(), po.zpgformatget(), po2.zpgformatget()})
+    {
+      assertEquals(792, pf.getWidth(), 0.5);
+      assertEquals(land.getImageableWidth(), pf.getImageableWidth(), 0.5);
+    }
+    for (Zprtparampageo o : new Zprtparampageo[] {po, po2})
+    {
+      assertEquals(792, o.getWidth(), 0.5);
+      assertEquals(612, o.getHeight(), 0.5);
+    }
   }
 
   @Test
