@@ -14,14 +14,14 @@ public void   zreplay(Graphics2D g2d)
 public ZprtcmdclearRect(int x_, int y_, int width_, int height_)
 {
 
-  super(44, x_, y_, width_, height_);
+  super(Zprtcmd.CMI_clearRect, x_, y_, width_, height_);
 }/*-constructor-*/
 
 
 public ZprtcmdclearRect()
 {
 
-  super(44);
+  super(Zprtcmd.CMI_clearRect);
 }/*-constructor-*/
 
 

@@ -16,14 +16,14 @@ public void   zreplay(Graphics2D g2d)
 public Zprtcmdclip(Shape shape_) throws NotSerializableException
 {
 
-  super(27, shape_);
+  super(Zprtcmd.CMI_clip, shape_);
 }/*-constructor-*/
 
 
 public Zprtcmdclip()
 {
 
-  super(27);
+  super(Zprtcmd.CMI_clip);
 }/*-constructor-*/
 
 

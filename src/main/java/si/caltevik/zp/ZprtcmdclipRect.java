@@ -14,14 +14,14 @@ public void   zreplay(Graphics2D g2d)
 public ZprtcmdclipRect(int x_, int y_, int width_, int height_)
 {
 
-  super(45, x_, y_, width_, height_);
+  super(Zprtcmd.CMI_clipRect, x_, y_, width_, height_);
 }/*-constructor-*/
 
 
 public ZprtcmdclipRect()
 {
 
-  super(45);
+  super(Zprtcmd.CMI_clipRect);
 }/*-constructor-*/
 
 

@@ -14,14 +14,14 @@ public void   zreplay(Graphics2D g2d)
 public ZprtcmdcopyArea(int x_, int y_, int width_, int height_, int dx_, int dy_)
 {
 
-  super(50, x_, y_, width_, height_, dx_, dy_);
+  super(Zprtcmd.CMI_copyArea, x_, y_, width_, height_, dx_, dy_);
 }/*-constructor-*/
 
 
 public ZprtcmdcopyArea()
 {
 
-  super(50);
+  super(Zprtcmd.CMI_copyArea);
 }/*-constructor-*/
 
 

@@ -15,7 +15,7 @@ public void   zreplay(Graphics2D g2d)
 public Zprtcmddispose()
 {
 
-  super(42);
+  super(Zprtcmd.CMI_dispose);
 }/*-constructor-*/
 
 

@@ -16,14 +16,14 @@ public void   zreplay(Graphics2D g2d)
 public Zprtcmddraw(Shape shape_) throws NotSerializableException
 {
 
-  super(28, shape_);
+  super(Zprtcmd.CMI_draw, shape_);
 }/*-constructor-*/
 
 
 public Zprtcmddraw()
 {
 
-  super(28);
+  super(Zprtcmd.CMI_draw);
 }/*-constructor-*/
 
 

@@ -14,14 +14,14 @@ public void   zreplay(Graphics2D g2d)
 public ZprtcmddrawArc(int x_, int y_, int width_, int height_, int startAngle_, int arcAngle_)
 {
 
-  super(51, x_, y_, width_, height_, startAngle_, arcAngle_);
+  super(Zprtcmd.CMI_drawArc, x_, y_, width_, height_, startAngle_, arcAngle_);
 }/*-constructor-*/
 
 
 public ZprtcmddrawArc()
 {
 
-  super(51);
+  super(Zprtcmd.CMI_drawArc);
 }/*-constructor-*/
 
 

@@ -66,7 +66,7 @@ float        y;
 public ZprtcmddrawGlyphVector(GlyphVector glyphVector_, float x_, float y_) throws NotSerializableException
 {
 
-  super(31);
+  super(Zprtcmd.CMI_drawGlyphVector);
 
   this.glyphVector  = (GlyphVector)Zprtcmdutil.zutiSerializableCopy(glyphVector_);
   this.x            = x_;
@@ -78,7 +78,7 @@ public ZprtcmddrawGlyphVector(GlyphVector glyphVector_, float x_, float y_) thro
 public ZprtcmddrawGlyphVector()
 {
 
-  super(31);
+  super(Zprtcmd.CMI_drawGlyphVector);
 }/*-constructor-*/
 
 

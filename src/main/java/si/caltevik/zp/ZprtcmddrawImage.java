@@ -77,7 +77,7 @@ int              y;
 public ZprtcmddrawImage(BufferedImage image_, BufferedImageOp imageOp_, int x_, int y_)
 {
 
-  super(39);
+  super(Zprtcmd.CMI_drawImage);
 
   this.image    = image_;
   this.imageOp  = imageOp_;
@@ -89,7 +89,7 @@ public ZprtcmddrawImage(BufferedImage image_, BufferedImageOp imageOp_, int x_, 
 public ZprtcmddrawImage()
 {
 
-  super(39);
+  super(Zprtcmd.CMI_drawImage);
 }/*-constructor-*/
 
 

@@ -90,7 +90,7 @@ Color  background;
 public ZprtcmddrawImage10(Image image_, int dx1_, int dy1_, int dx2_, int dy2_, int sx1_, int sy1_, int sx2_, int sy2_, Color background_,ImageObserver io)
 {
 
-  super(64);
+  super(Zprtcmd.CMI_drawImage10);
 
   this.image       = image_;
   this.dx1         = dx1_;
@@ -108,7 +108,7 @@ public ZprtcmddrawImage10(Image image_, int dx1_, int dy1_, int dx2_, int dy2_, 
 public ZprtcmddrawImage10()
 {
 
-  super(64);
+  super(Zprtcmd.CMI_drawImage10);
 }/*-constructor-*/
 
 

@@ -68,7 +68,7 @@ int    y;
 public ZprtcmddrawImage3(Image image_, int x_, int y_,ImageObserver io)
 {
 
-  super(63);
+  super(Zprtcmd.CMI_drawImage3);
 
   this.image  = image_;
   this.x      = x_;
@@ -79,7 +79,7 @@ public ZprtcmddrawImage3(Image image_, int x_, int y_,ImageObserver io)
 public ZprtcmddrawImage3()
 {
 
-  super(63);
+  super(Zprtcmd.CMI_drawImage3);
 }/*-constructor-*/
 
 

@@ -12,7 +12,7 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records one drawImage call with a background colour; both constructors pass 66.
+ * Records one drawImage call with a background colour.
  */
 public class ZprtcmddrawImage4 extends Zprtcmd {
     Image image;
@@ -24,7 +24,7 @@ public class ZprtcmddrawImage4 extends Zprtcmd {
      * The observer is dropped; replay always passes null.
      */
     public ZprtcmddrawImage4(Image image, int x, int y, Color bgcolor, ImageObserver observer) {
-        super(66);
+        super(Zprtcmd.CMI_drawImage4);
         this.image = image;
         this.x = x;
         this.y = y;
@@ -32,7 +32,7 @@ public class ZprtcmddrawImage4 extends Zprtcmd {
     }
 
     public ZprtcmddrawImage4() {
-        super(66);
+        super(Zprtcmd.CMI_drawImage4);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

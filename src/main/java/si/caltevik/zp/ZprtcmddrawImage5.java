@@ -11,7 +11,7 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records a scaled drawImage call; both constructors pass 62.
+ * Records a scaled drawImage call.
  */
 public class ZprtcmddrawImage5 extends Zprtcmd {
     Image image;
@@ -24,7 +24,7 @@ public class ZprtcmddrawImage5 extends Zprtcmd {
      * The observer is dropped; replay always passes null.
      */
     public ZprtcmddrawImage5(Image image, int x, int y, int width, int height, ImageObserver observer) {
-        super(62);
+        super(Zprtcmd.CMI_drawImage5);
         this.image = image;
         this.x = x;
         this.y = y;
@@ -33,7 +33,7 @@ public class ZprtcmddrawImage5 extends Zprtcmd {
     }
 
     public ZprtcmddrawImage5() {
-        super(62);
+        super(Zprtcmd.CMI_drawImage5);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

@@ -12,7 +12,7 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records a scaled drawImage call with a background colour; both constructors pass 65.
+ * Records a scaled drawImage call with a background colour.
  */
 public class ZprtcmddrawImage6 extends Zprtcmd {
     Image image;
@@ -26,7 +26,7 @@ public class ZprtcmddrawImage6 extends Zprtcmd {
      * The observer is dropped; replay always passes null.
      */
     public ZprtcmddrawImage6(Image image, int x, int y, int width, int height, Color bgcolor, ImageObserver observer) {
-        super(65);
+        super(Zprtcmd.CMI_drawImage6);
         this.image = image;
         this.x = x;
         this.y = y;
@@ -36,7 +36,7 @@ public class ZprtcmddrawImage6 extends Zprtcmd {
     }
 
     public ZprtcmddrawImage6() throws NotSerializableException {
-        super(65);
+        super(Zprtcmd.CMI_drawImage6);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

@@ -11,8 +11,7 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records a drawImage call that maps a source rectangle onto a destination rectangle; both
- * constructors pass 61.
+ * Records a drawImage call that maps a source rectangle onto a destination rectangle.
  */
 public class ZprtcmddrawImage9 extends Zprtcmd {
     Image image;
@@ -29,7 +28,7 @@ public class ZprtcmddrawImage9 extends Zprtcmd {
      * The observer is dropped; replay always passes null.
      */
     public ZprtcmddrawImage9(Image image, int dx1, int dy1, int dx2, int dy2, int sx1, int sy1, int sx2, int sy2, ImageObserver observer) {
-        super(61);
+        super(Zprtcmd.CMI_drawImage9);
         this.image = image;
         this.dx1 = dx1;
         this.dy1 = dy1;
@@ -42,7 +41,7 @@ public class ZprtcmddrawImage9 extends Zprtcmd {
     }
 
     public ZprtcmddrawImage9() {
-        super(61);
+        super(Zprtcmd.CMI_drawImage9);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

@@ -13,7 +13,7 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records a drawImage call placed by an AffineTransform; both constructors pass 41.
+ * Records a drawImage call placed by an AffineTransform.
  */
 public class ZprtcmddrawImageA extends Zprtcmd {
     Image image;
@@ -23,13 +23,13 @@ public class ZprtcmddrawImageA extends Zprtcmd {
      * The observer is dropped; replay always passes null.
      */
     public ZprtcmddrawImageA(Image image, AffineTransform transform, ImageObserver observer) {
-        super(41);
+        super(Zprtcmd.CMI_drawImageA);
         this.image = image;
         this.transform = transform;
     }
 
     public ZprtcmddrawImageA() {
-        super(41);
+        super(Zprtcmd.CMI_drawImageA);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

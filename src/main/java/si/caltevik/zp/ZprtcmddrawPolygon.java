@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class ZprtcmddrawPolygon extends Zprtcmdbasepoly3 {
     public ZprtcmddrawPolygon(int[] xPoints, int[] yPoints, int nPoints) {
-        super(55, xPoints, yPoints, nPoints);
+        super(Zprtcmd.CMI_drawPolygon, xPoints, yPoints, nPoints);
     }
 
     public ZprtcmddrawPolygon() {
-        super(55);
+        super(Zprtcmd.CMI_drawPolygon);
     }
 
     public void zreplay(Graphics2D g) {

@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class ZprtcmddrawPolyline extends Zprtcmdbasepoly3 {
     public ZprtcmddrawPolyline(int[] xPoints, int[] yPoints, int nPoints) {
-        super(56, xPoints, yPoints, nPoints);
+        super(Zprtcmd.CMI_drawPolyline, xPoints, yPoints, nPoints);
     }
 
     public ZprtcmddrawPolyline() {
-        super(56);
+        super(Zprtcmd.CMI_drawPolyline);
     }
 
     public void zreplay(Graphics2D g) {

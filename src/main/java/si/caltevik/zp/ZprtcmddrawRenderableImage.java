@@ -13,20 +13,20 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Holds a RenderableImage and its transform for drawRenderableImage; both constructors pass 38.
+ * Holds a RenderableImage and its transform for drawRenderableImage.
  */
 public class ZprtcmddrawRenderableImage extends Zprtcmd {
     RenderableImage image;
     AffineTransform transform;
 
     public ZprtcmddrawRenderableImage(RenderableImage image, AffineTransform transform) {
-        super(38);
+        super(Zprtcmd.CMI_drawRenderableImage);
         this.image = image;
         this.transform = transform;
     }
 
     public ZprtcmddrawRenderableImage() {
-        super(38);
+        super(Zprtcmd.CMI_drawRenderableImage);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

@@ -13,20 +13,20 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records drawRenderedImage with its transform; both constructors pass 37.
+ * Records drawRenderedImage with its transform.
  */
 public class ZprtcmddrawRenderedImage extends Zprtcmd {
     RenderedImage image;
     AffineTransform transform;
 
     public ZprtcmddrawRenderedImage(RenderedImage image, AffineTransform transform) {
-        super(37);
+        super(Zprtcmd.CMI_drawRenderedImage);
         this.image = image;
         this.transform = transform;
     }
 
     public ZprtcmddrawRenderedImage() {
-        super(37);
+        super(Zprtcmd.CMI_drawRenderedImage);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

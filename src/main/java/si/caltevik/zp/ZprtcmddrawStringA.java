@@ -11,7 +11,7 @@ import java.text.AttributedCharacterIterator;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records drawString for attributed text at float coordinates; both constructors pass 34.
+ * Records drawString for attributed text at float coordinates.
  */
 public class ZprtcmddrawStringA extends Zprtcmd {
     AttributedCharacterIterator iterator;
@@ -19,14 +19,14 @@ public class ZprtcmddrawStringA extends Zprtcmd {
     float y;
 
     public ZprtcmddrawStringA(AttributedCharacterIterator iterator, float x, float y) {
-        super(34);
+        super(Zprtcmd.CMI_drawStringA);
         this.iterator = iterator;
         this.x = x;
         this.y = y;
     }
 
     public ZprtcmddrawStringA() {
-        super(34);
+        super(Zprtcmd.CMI_drawStringA);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class Zprtcmddrawroundrect extends Zprtcmdbaseint6 {
     public Zprtcmddrawroundrect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
-        super(10, x, y, width, height, arcWidth, arcHeight);
+        super(Zprtcmd.CMI_DRAWROUNDRECT, x, y, width, height, arcWidth, arcHeight);
     }
 
     public Zprtcmddrawroundrect() {
-        super(10);
+        super(Zprtcmd.CMI_DRAWROUNDRECT);
     }
 
     public void zreplay(Graphics2D g) {

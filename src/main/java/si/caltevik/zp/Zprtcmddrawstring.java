@@ -9,7 +9,7 @@ import java.io.NotSerializableException;
 import si.caltevik.zj.Zmsg;
 
 /**
- * Records drawString for plain text at float coordinates; both constructors pass 2.
+ * Records drawString for plain text at float coordinates.
  */
 public class Zprtcmddrawstring extends Zprtcmd {
     String text;
@@ -17,14 +17,14 @@ public class Zprtcmddrawstring extends Zprtcmd {
     float y;
 
     public Zprtcmddrawstring(String text, float x, float y) {
-        super(2);
+        super(Zprtcmd.CMI_DRAWSTRING);
         this.text = text;
         this.x = x;
         this.y = y;
     }
 
     public Zprtcmddrawstring() {
-        super(2);
+        super(Zprtcmd.CMI_DRAWSTRING);
     }
 
     public void zread(DataInputStream dis) throws Zmsg {

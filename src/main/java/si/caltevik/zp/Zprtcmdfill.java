@@ -12,11 +12,11 @@ public class Zprtcmdfill extends Zprtcmdbaseshape1 {
      * May throw NotSerializableException, as declared by the base constructor.
      */
     public Zprtcmdfill(Shape shape) throws NotSerializableException {
-        super(29, shape);
+        super(Zprtcmd.CMI_fill, shape);
     }
 
     public Zprtcmdfill() {
-        super(29);
+        super(Zprtcmd.CMI_fill);
     }
 
     public void zreplay(Graphics2D g) {

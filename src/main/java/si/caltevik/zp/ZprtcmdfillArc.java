@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class ZprtcmdfillArc extends Zprtcmdbaseint6 {
     public ZprtcmdfillArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
-        super(53, x, y, width, height, startAngle, arcAngle);
+        super(Zprtcmd.CMI_fillArc, x, y, width, height, startAngle, arcAngle);
     }
 
     public ZprtcmdfillArc() {
-        super(53);
+        super(Zprtcmd.CMI_fillArc);
     }
 
     public void zreplay(Graphics2D g) {

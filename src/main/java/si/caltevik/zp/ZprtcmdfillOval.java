@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class ZprtcmdfillOval extends Zprtcmdbaseint4 {
     public ZprtcmdfillOval(int x, int y, int width, int height) {
-        super(47, x, y, width, height);
+        super(Zprtcmd.CMI_fillOval, x, y, width, height);
     }
 
     public ZprtcmdfillOval() {
-        super(47);
+        super(Zprtcmd.CMI_fillOval);
     }
 
     public void zreplay(Graphics2D g) {

@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class ZprtcmdfillPolygon extends Zprtcmdbasepoly3 {
     public ZprtcmdfillPolygon(int[] xPoints, int[] yPoints, int nPoints) {
-        super(57, xPoints, yPoints, nPoints);
+        super(Zprtcmd.CMI_fillPolygon, xPoints, yPoints, nPoints);
     }
 
     public ZprtcmdfillPolygon() {
-        super(57);
+        super(Zprtcmd.CMI_fillPolygon);
     }
 
     public void zreplay(Graphics2D g) {

@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class ZprtcmdfillRect extends Zprtcmdbaseint4 {
     public ZprtcmdfillRect(int x, int y, int width, int height) {
-        super(48, x, y, width, height);
+        super(Zprtcmd.CMI_fillRect, x, y, width, height);
     }
 
     public ZprtcmdfillRect() {
-        super(48);
+        super(Zprtcmd.CMI_fillRect);
     }
 
     public void zreplay(Graphics2D g) {

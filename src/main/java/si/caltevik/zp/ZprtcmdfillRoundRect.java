@@ -7,11 +7,11 @@ import java.awt.Graphics2D;
  */
 public class ZprtcmdfillRoundRect extends Zprtcmdbaseint6 {
     public ZprtcmdfillRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
-        super(54, x, y, width, height, arcWidth, arcHeight);
+        super(Zprtcmd.CMI_fillRoundRect, x, y, width, height, arcWidth, arcHeight);
     }
 
     public ZprtcmdfillRoundRect() {
-        super(54);
+        super(Zprtcmd.CMI_fillRoundRect);
     }
 
     public void zreplay(Graphics2D g) {

@@ -26,7 +26,7 @@ public class Zprtcmdjpeg extends Zprtcmd{
 	byte[] zarg0bytes = null;
 	
 	public Zprtcmdjpeg(Graphics2D g, Zprtparampage pgformat) throws NotSerializableException {
-		super(68);
+		super(Zprtcmd.CMI_jpeg);
 		PageFormat pgform = pgformat.zpgformatget();	
 		int pghgh = (int)pgform.getHeight();
 		int pgwid = (int)pgform.getWidth();
@@ -54,7 +54,7 @@ public class Zprtcmdjpeg extends Zprtcmd{
 	}
 	
 	public Zprtcmdjpeg() {
-		super(68);
+		super(Zprtcmd.CMI_jpeg);
 	 }
 
 	public void zread(DataInputStream dis) throws Zmsg {

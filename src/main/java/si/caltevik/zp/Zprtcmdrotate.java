@@ -7,13 +7,13 @@ public class Zprtcmdrotate extends Zprtcmdbasedouble1
 
 	public Zprtcmdrotate(double theta)
 	{
-		super(	20,
+		super(	Zprtcmd.CMI_rotate,
 				theta);
 	}
 
 	public Zprtcmdrotate()
 	{
-		super(	20);
+		super(	Zprtcmd.CMI_rotate);
 	}
 
 	public void zreplay(Graphics2D g)

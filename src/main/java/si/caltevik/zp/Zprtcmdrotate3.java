@@ -7,13 +7,13 @@ public class Zprtcmdrotate3 extends Zprtcmdbasedouble3
 
 	public Zprtcmdrotate3(double theta, double x, double y)
 	{
-		super(	23, 
+		super(	Zprtcmd.CMI_rotate3, 
 				theta, x, y);
 	}
 
 	public Zprtcmdrotate3()
 	{
-		super(	23);
+		super(	Zprtcmd.CMI_rotate3);
 	}
 
 	public void zreplay(Graphics2D g)

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdscale extends Zprtcmdbasedouble2 {
 
 	public Zprtcmdscale(double sx, double sy) {
-		super(21, sx, sy);
+		super(Zprtcmd.CMI_scale, sx, sy);
 	}
 
 	public Zprtcmdscale() {
-		super(21);
+		super(Zprtcmd.CMI_scale);
 	}
 
 	public void zreplay(Graphics2D g) {

@@ -6,12 +6,12 @@ import java.awt.Graphics2D;
 public class ZprtcmdsetBackground extends Zprtcmdbasecolor{
 
 	public ZprtcmdsetBackground(Color color) {
-		super(25,
+		super(Zprtcmd.CMI_setBackground,
 			  color);
 	}
 
 	public ZprtcmdsetBackground() {
-		super(25);
+		super(Zprtcmd.CMI_setBackground);
 	}
 
 	public void zreplay(Graphics2D g) {

@@ -5,12 +5,12 @@ import java.awt.Graphics2D;
 public class ZprtcmdsetClip extends Zprtcmdbaseint4{
 
 	public ZprtcmdsetClip(int x, int y, int width, int height) {
-		super(60,
+		super(Zprtcmd.CMI_setClip,
 			  x, y, width, height); 
 	}
 
 	public ZprtcmdsetClip() {
-		super(60);
+		super(Zprtcmd.CMI_setClip);
 	}
 
 	public void zreplay(Graphics2D g) {

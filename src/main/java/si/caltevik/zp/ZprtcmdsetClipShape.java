@@ -7,12 +7,12 @@ import java.io.NotSerializableException;
 public class ZprtcmdsetClipShape extends Zprtcmdbaseshape1{
 	
 	public ZprtcmdsetClipShape(Shape shape) throws NotSerializableException {
-		super(67, shape);
+		super(Zprtcmd.CMI_setClipShape, shape);
 	}
 
 
 	public ZprtcmdsetClipShape() {
-		super(67);
+		super(Zprtcmd.CMI_setClipShape);
 	}
 
 

@@ -8,13 +8,13 @@ public class ZprtcmdsetColor extends Zprtcmdbasecolor
 
 	public ZprtcmdsetColor(Color color)
 	{
-		super(58, 
+		super(Zprtcmd.CMI_setColor, 
 			  color);
 	}
 
 	public ZprtcmdsetColor()
 	{
-		super(58);
+		super(Zprtcmd.CMI_setColor);
 	}
 
 	public void zreplay(Graphics2D g)

@@ -18,13 +18,13 @@ public class ZprtcmdsetComposite extends Zprtcmd
 	public ZprtcmdsetComposite(Composite composite)
 			throws NotSerializableException
 	{
-		super(26);
+		super(Zprtcmd.CMI_setComposite);
 		zarg0 = (Composite) Zprtcmdutil.zutiSerializableCopy(composite);
 	}
 
 	public ZprtcmdsetComposite()
 	{
-		super(26);
+		super(Zprtcmd.CMI_setComposite);
 	}
 
 	public void zread(DataInputStream dis) throws Zmsg

@@ -7,7 +7,7 @@ public class ZprtcmdsetPaintMode extends Zprtcmd
 
 	public ZprtcmdsetPaintMode()
 	{
-		super(43);
+		super(Zprtcmd.CMI_setPaintMode);
 	}
 
 	public void zreplay(Graphics2D g)

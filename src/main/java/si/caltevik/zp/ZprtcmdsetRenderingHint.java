@@ -16,14 +16,14 @@ public class ZprtcmdsetRenderingHint extends Zprtcmd
 
 	public ZprtcmdsetRenderingHint(RenderingHints.Key hintKey, Object hintValue)
 	{
-		super(40);
+		super(Zprtcmd.CMI_setRenderingHint);
 		zarg0 = hintKey;
 		zarg1 = hintValue;
 	}
 
 	public ZprtcmdsetRenderingHint()
 	{
-		super(40);
+		super(Zprtcmd.CMI_setRenderingHint);
 	}
 
 	public void zread(DataInputStream dis) throws Zmsg

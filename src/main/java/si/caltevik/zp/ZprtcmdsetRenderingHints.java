@@ -16,13 +16,13 @@ public class ZprtcmdsetRenderingHints extends Zprtcmd
 
 	public ZprtcmdsetRenderingHints(Map hints)
 	{
-		super(36);
+		super(Zprtcmd.CMI_setRenderingHints);
 		zarg0 = new RenderingHints(hints);
 	}
 
 	public ZprtcmdsetRenderingHints()
 	{
-		super(36);
+		super(Zprtcmd.CMI_setRenderingHints);
 	}
 
 	public void zread(DataInputStream dis) throws Zmsg

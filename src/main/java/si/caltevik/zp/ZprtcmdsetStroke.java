@@ -17,13 +17,13 @@ public class ZprtcmdsetStroke extends Zprtcmd
 
 	public ZprtcmdsetStroke(Stroke stroke) throws NotSerializableException
 	{
-		super(30);
+		super(Zprtcmd.CMI_setStroke);
 		zarg0 =  (Stroke)Zprtcmdutil.zutiSerializableCopy( stroke);
 	}
 
 	public ZprtcmdsetStroke()
 	{
-		super(30);
+		super(Zprtcmd.CMI_setStroke);
 	}
 
 	public void zread(DataInputStream dis) throws Zmsg

@@ -11,7 +11,7 @@ public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 
 	public ZprtcmdsetTransform(Zgraspace g, AffineTransform transform)
 	{
-		super(32, 
+		super(Zprtcmd.CMI_setTransform, 
 			  0,0,0,0,0,0);
 		AffineTransform	delta_transform = null;
 		try {
@@ -33,7 +33,7 @@ public class ZprtcmdsetTransform extends Zprtcmdbasedouble6
 
 	public ZprtcmdsetTransform()
 	{
-		super(32);
+		super(Zprtcmd.CMI_setTransform);
 	}
 
 	public void zreplay(Graphics2D g)

@@ -8,12 +8,12 @@ public class ZprtcmdsetXORMode extends Zprtcmdbasecolor
 
 	public ZprtcmdsetXORMode(Color color)
 	{
-		super(59, color);
+		super(Zprtcmd.CMI_setXORMode, color);
 	}
 
 	public ZprtcmdsetXORMode()
 	{
-		super(59);
+		super(Zprtcmd.CMI_setXORMode);
 	}
 
 	public void zreplay(Graphics2D g)

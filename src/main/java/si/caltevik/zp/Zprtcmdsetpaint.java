@@ -15,13 +15,13 @@ public class Zprtcmdsetpaint extends Zprtcmd{
 	Paint zarg0;
 	
 	Zprtcmdsetpaint(Paint paint) throws NotSerializableException {
-		super(4);
+		super(Zprtcmd.CMI_SETPAINT);
 		zarg0 = (Paint)Zprtcmdutil.zutiSerializableCopy(paint);
 	}
 
 
 	public Zprtcmdsetpaint() {
-		super(4);
+		super(Zprtcmd.CMI_SETPAINT);
 	}
 
 

@@ -5,11 +5,11 @@ import java.awt.Graphics2D;
 public class Zprtcmdshear extends Zprtcmdbasedouble2 {
 
 	public Zprtcmdshear(double shx, double shy) {
-		super(22, shx, shy);
+		super(Zprtcmd.CMI_shear, shx, shy);
 	}
 
 	public Zprtcmdshear() {
-		super(22);
+		super(Zprtcmd.CMI_shear);
 	}
 
 	public void zreplay(Graphics2D g) {

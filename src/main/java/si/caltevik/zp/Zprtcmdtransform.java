@@ -8,7 +8,7 @@ public class Zprtcmdtransform extends Zprtcmdbasedouble6
 
 	public Zprtcmdtransform(AffineTransform transform)
 	{
-		super(33, 0,0,0,0,0,0);
+		super(Zprtcmd.CMI_transform, 0,0,0,0,0,0);
 		double m[] = new double[6]; 
 		transform.getMatrix(m);
 		zarg0 = m[0];
@@ -21,7 +21,7 @@ public class Zprtcmdtransform extends Zprtcmdbasedouble6
 
 	public Zprtcmdtransform()
 	{
-		super(33);
+		super(Zprtcmd.CMI_transform);
 	}
 
 	public void zreplay(Graphics2D g)

@@ -9,7 +9,7 @@ import java.awt.Graphics2D;
 public class Zprtcmdzfontboldset extends Zprtcmd {
 
 	public Zprtcmdzfontboldset() {
-		super(3);
+		super(Zprtcmd.CMI_zfontboldset);
 	}
 
 	public void zreplay(Graphics2D g) {

@@ -17,12 +17,12 @@ public class Zprtcmdzfontnameset extends Zprtcmd {
 	String zarg0;  // fontname.
 	
 	public Zprtcmdzfontnameset(String fontname) {
-		super(6);
+		super(Zprtcmd.CMI_ZFONTNAMESET);
 		zarg0 = fontname;
 	}
 	
 	public Zprtcmdzfontnameset() {
-		super(6);
+		super(Zprtcmd.CMI_ZFONTNAMESET);
 	}
 	
 	public void zread(DataInputStream dis)  throws Zmsg {

@@ -19,14 +19,14 @@ public class Zprtcmdzfontset extends Zprtcmd {
 	int    zarg2;   // font size.
 
 	public Zprtcmdzfontset(String newname, int style, int size) {
-		super(7);
+		super(Zprtcmd.CMI_ZFONTSET);
 		zarg0 = newname;
 		zarg1 = style;
 		zarg2 = size;
 	}
 
 	public Zprtcmdzfontset() {
-		super(7);
+		super(Zprtcmd.CMI_ZFONTSET);
 	}
 
 	public void zread(DataInputStream dis) throws Zmsg

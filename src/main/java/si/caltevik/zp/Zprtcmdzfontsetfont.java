@@ -17,12 +17,12 @@ public class Zprtcmdzfontsetfont extends Zprtcmd {
 	Font zarg0;  // the font.
 	
 	public Zprtcmdzfontsetfont(Font font) {
-		super(8);
+		super(Zprtcmd.CMI_ZFONTSETFONT);
 		zarg0 = font;
 	}
 	
 	public Zprtcmdzfontsetfont() {
-		super(8);
+		super(Zprtcmd.CMI_ZFONTSETFONT);
 	}
 
 	public void zread(DataInputStream dis)  throws Zmsg

@@ -17,12 +17,12 @@ public class Zprtcmdzfontsizeset extends Zprtcmd {
 	float zarg0;
 	
 	public Zprtcmdzfontsizeset(float newsize) {
-		super(9);
+		super(Zprtcmd.CMI_ZFONTSIZESET);
 		zarg0 = newsize;
 	}
 	
 	public Zprtcmdzfontsizeset() {
-		super(9);
+		super(Zprtcmd.CMI_ZFONTSIZESET);
 	}
 	
 	public void zread(DataInputStream dis) throws Zmsg {
