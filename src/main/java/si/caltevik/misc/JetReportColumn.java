@@ -24,11 +24,11 @@ public JetReportColumn( int x, int y, String label, int fieldwidnumchar ) {
 }
 
 /**
- * Field types 2 and 3 are sized by the decimal format; every other type by its field length in
- * characters.
+ * Number fields (Zdbd.ZFTY_INT and ZFTY_DOUBLE) are sized by the decimal format; every other type
+ * by its field length in characters.
  */
 public JetReportColumn( Zprtproc prtjob, int x, int y, String label, Zdbd dbfield ) {
-	if ( dbfield.zfdty != 2 && dbfield.zfdty != 3 ) {
+	if ( dbfield.zfdty != Zdbd.ZFTY_INT && dbfield.zfdty != Zdbd.ZFTY_DOUBLE ) {
 		zaaini( x, y, label, dbfield.zfdlen );
 	} else {
 		zaaini( x, y, label, dbfield.zdecform );

@@ -316,8 +316,8 @@ public class Zgraspace extends Graphics2D {
 
   public void zfontboldset() {
     Font font = this.zg.getFont();
-    // deriveFont(int) sets the style, and 1 is Font.BOLD, so an italic font loses its italic here.
-    font = font.deriveFont(1);
+    // deriveFont(int) sets the style, so an italic font loses its italic here.
+    font = font.deriveFont(Font.BOLD);
     zfontsetfinal(font);
     if (this.zout2md)
       this.zpagemd.zfontboldset();
