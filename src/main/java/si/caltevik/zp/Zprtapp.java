@@ -42,7 +42,6 @@ public class Zprtapp extends Zjapplet
   public void zactionPerformed(ActionEvent e) 
   {
     super.zactionPerformed(e);
-    e.getSource();
   }
   
   /**
@@ -63,9 +62,7 @@ public class Zprtapp extends Zjapplet
     }
     else
     {
-      // Empty statement: any answer other than OK leaves the job running.
-      if (zdialogconfirm("Are you sure to cancel printing?") != JOptionPane.OK_OPTION);
-      else
+      if (zdialogconfirm("Are you sure to cancel printing?") == JOptionPane.OK_OPTION)
       {
         Zprtwu pwu= (Zprtwu)zprtwus.get(0);
         pwu.zprintcancel();

@@ -83,8 +83,7 @@ public class Zprtcmdutil {
 
     public static void zutiColorWrite(DataOutputStream dos, Color color) throws Zmsg {
         try {
-	    float[] fary = (float[])null;
-            fary = color.getRGBComponents(null);
+            float[] fary = color.getRGBComponents(null);
             for(int aix = 0; aix < fary.length; aix++) {
                 dos.writeFloat(fary[aix]);
             }

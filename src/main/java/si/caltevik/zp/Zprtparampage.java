@@ -135,9 +135,9 @@ double zport_imgab_wid ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getPaper().getImageableWidth());
+    return (zbaseformat.getPaper().getImageableWidth());
   else
-    return ((double)(mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
+    return (mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE);
   }
 
 double zport_imgab_hgh ()
@@ -145,9 +145,9 @@ double zport_imgab_hgh ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getPaper ().getImageableHeight ());
+    return (zbaseformat.getPaper ().getImageableHeight ());
   else
-    return ((double)(mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
+    return (mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE);
   }
 
 // trenutno konstante, ce se pokaze potreba, 
@@ -196,7 +196,7 @@ double zport_paper_hgh ()
   
   // For NA_LETTER, 11 inches gives 792. A name with no registered MediaSize falls back to the base
   // format.
-  return ((double)(mp.getY (MediaSize.INCH)*ZUM_INCH_SCALE));
+  return (mp.getY (MediaSize.INCH)*ZUM_INCH_SCALE);
   }
 double zport_paper_wid ()
   {
@@ -211,7 +211,7 @@ double zport_paper_wid ()
   if (mp == null)
     return (zbaseformat.getPaper ().getWidth ());
   
-  return ((double)(mp.getX (MediaSize.INCH)*ZUM_INCH_SCALE));
+  return (mp.getX (MediaSize.INCH)*ZUM_INCH_SCALE);
   }
 
 public PageFormat zpgformatget ()

@@ -115,7 +115,7 @@ public double getImageableHeight ()
       return (zbaseformat.getPaper ().getImageableHeight ());
       }
     else {
-      return ((double)(mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
+      return (mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE);
       }
   else { // LANDSCAPE
     // keep the portrait top and bottom margins on the landscape paper
@@ -146,7 +146,7 @@ public double getImageableWidth ()
     return (zbaseformat.getPaper ().getImageableWidth ());
       }
     else {
-      return ((double)(mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
+      return (mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE);
       }
   else { // LANDSCAPE
     // extra margin on the right edge
@@ -294,9 +294,9 @@ double zport_imgab_wid ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getPaper().getImageableWidth());
+    return (zbaseformat.getPaper().getImageableWidth());
   else
-    return ((double)(mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
+    return (mp.getWidth (MediaPrintableArea.INCH)*ZUM_INCH_SCALE);
   }
 
 double zport_imgab_hgh ()
@@ -304,9 +304,9 @@ double zport_imgab_hgh ()
   MediaPrintableArea mp;
   mp = (MediaPrintableArea)zprintattrs.get (MediaPrintableArea.class);
   if (mp == null)
-    return ((double)zbaseformat.getPaper ().getImageableHeight ());
+    return (zbaseformat.getPaper ().getImageableHeight ());
   else
-    return ((double)(mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE));
+    return (mp.getHeight (MediaPrintableArea.INCH)*ZUM_INCH_SCALE);
   }
 
 // trenutno konstante, ce se pokaze potreba, 
@@ -348,7 +348,7 @@ double zport_paper_hgh ()
   if (mp == null)
     return (zbaseformat.getPaper ().getHeight ());
   
-  return ((double)(mp.getY (MediaSize.INCH)*ZUM_INCH_SCALE));
+  return (mp.getY (MediaSize.INCH)*ZUM_INCH_SCALE);
   }
 double zport_paper_wid ()
   {
@@ -363,7 +363,7 @@ double zport_paper_wid ()
   if (mp == null)
     return (zbaseformat.getPaper ().getWidth ());
   
-  return ((double)(mp.getX (MediaSize.INCH)*ZUM_INCH_SCALE));
+  return (mp.getX (MediaSize.INCH)*ZUM_INCH_SCALE);
   }
 
 public PageFormat zpgformatget ()
