@@ -44,10 +44,10 @@ public void run( ) {
 	} catch ( final Zmsg m ) {
 		msg = m;
 	}
-	final Zwku pagedata = new Zwku( 0, 0, 0 );
-	pagedata.zmsgwku = msg;
+	final Zwku result = new Zwku( 0, 0, 0 );
+	result.zmsgwku = msg;
 	try {
-		jetcallerthread.zwkrqs( pagedata, false, true, null );
+		jetcallerthread.zwkrqs( result, false, true, null );
 	} catch ( final Zmsg m1 ) {
 		// Do nothing
 	}

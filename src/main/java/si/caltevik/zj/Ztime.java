@@ -2,7 +2,6 @@ package si.caltevik.zj;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**

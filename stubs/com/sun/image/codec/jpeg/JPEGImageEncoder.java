@@ -36,7 +36,7 @@ public class JPEGImageEncoder
 
   public void encode(BufferedImage bi) throws IOException
   {
-    ImageWriter writer= (ImageWriter) ImageIO.getImageWritersByFormatName("jpeg").next();
+    ImageWriter writer= ImageIO.getImageWritersByFormatName("jpeg").next();
     ImageWriteParam wparam= writer.getDefaultWriteParam();
     if (zparam != null)
     {
